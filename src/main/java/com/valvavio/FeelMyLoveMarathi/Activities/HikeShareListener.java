@@ -1,0 +1,32 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+
+class HikeShareListener implements View.OnClickListener {
+    final Main2Activity.PlaceholderFragment fragment;
+
+    HikeShareListener(Main2Activity.PlaceholderFragment placeholderFragment) {
+        this.fragment = placeholderFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The section number is 1-based, so it is lowered by one to index the shared quote list.
+        QuoteItem i= Main2Activity.items.get(this.fragment.i().getInt("section_number") - 1);
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setType("text/plain");
+        // Only the Hike app is targeted. If it is not installed, the exception is swallowed and
+        // nothing happens.
+        sendIntent.setPackage("com.bsb.hike");
+        // Hash signs are removed so that tags in the quote text are sent as plain words.
+        sendIntent.putExtra("android.intent.extra.TEXT", i.getText().replace("#", ""));
+        try {
+            this.fragment.a(sendIntent);
+        } catch (ActivityNotFoundException e) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import java.util.TimerTask;
+
+/**
+ * Timer callback; it runs on the timer thread, so showing the ad is posted to the UI thread.
+ */
+class InstaTimerTask extends TimerTask {
+   final InstaActivity activity;
+
+   InstaTimerTask(InstaActivity activity) {
+      this.activity = activity;
+   }
+
+   public void run() {
+      this.activity.runOnUiThread(new InstaTimerUiRunnable(this));
+   }
+}

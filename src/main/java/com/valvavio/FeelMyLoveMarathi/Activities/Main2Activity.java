@@ -1,0 +1,324 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.format.DateUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shows one quote per page in a ViewPager and shows an interstitial ad on every third page
+ * created.
+ */
+public class Main2Activity extends android.support.v7.app.m {
+    private AdView adView;
+
+
+    Toolbar toolbar;
+    //AdMob
+    com.google.android.gms.ads.g interstitialAd;
+
+    private Main2Activity.SectionsPagerAdapter pagerAdapter;
+
+
+    private ViewPager viewPager;
+
+
+    /**
+     * Shared static list, filled from elsewhere through setItems; pages read from it by index.
+     */
+    public static List<Object> items = new ArrayList<Object>();
+
+    public static void setItems(List<Object> items) {
+        Main2Activity.items = items;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // finish() after the default back handling makes sure this activity closes even if a
+        // fragment consumed the back press.
+        finish();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main2);
+
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        i().d(true);
+
+
+        pagerAdapter = new Main2Activity.SectionsPagerAdapter(c());
+
+        //set flag true if loaded from Main2Activity else false
+        ApplicationContext.flag = true;
+        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager.setAdapter(pagerAdapter);
+
+        // Opens at the item chosen before this activity started, stored in
+        // ApplicationContext.retryCount.
+        viewPager.setCurrentItem(ApplicationContext.retryCount);
+
+        adView = (AdView) this.findViewById(R.id.adView1);
+        c_2 adRequest = new c_2.a_2()
+                .a();
+        adView.a(adRequest);
+
+        interstitialAd = new com.google.android.gms.ads.g(this);
+        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        // The interstitial is created here but first loaded only when a third page is built or the
+        // listener below reloads it.
+        ApplicationContext.loaded = true;
+        interstitialAd.a(new InterstitialReloadListener(this));
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        return true;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back is handled here and again by super, so it may be processed twice.
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // After a pause, pages are built from their own section number instead of retryCount.
+        ApplicationContext.flag = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+    }
+
+    public class SectionsPagerAdapter extends a.b.d.a.E {
+
+        public SectionsPagerAdapter(a.b.d.a.t fm) {
+            super(fm);
+        }
+
+        @Override
+        public a.b.d.a.m c(int position) {
+            // Counts every page the adapter creates across the app, e.g. the 3rd, 6th and 9th
+            // creations each trigger showOrLoadAd.
+            ApplicationContext.thirdIndex++;
+            if (ApplicationContext.thirdIndex % 3 == 0) {
+                showOrLoadAd();
+            }
+            // Called to instantiate the fragment for the given page.
+            return Main2Activity.PlaceholderFragment.newInstance(position + 1);
+        }
+
+        /**
+         * Shows the ad if one is ready; otherwise starts a load unless one is already loading.
+         */
+        private void showOrLoadAd() {
+            if (interstitialAd != null && interstitialAd.a()) {
+                interstitialAd.c();
+            } else {
+                if (!interstitialAd.b() && !interstitialAd.a()) {
+                    c_2 adRequest = new c_2.a_2()
+                            .a();
+                    interstitialAd.a(adRequest);
+                }
+            }
+
+
+        }
+
+        @Override
+        public int a() {
+            if (items != null && items.size() > 0) {
+                // One fewer page than items, so the last item in the list never gets a page; an
+                // empty or null list gives zero pages.
+                return items.size() - 1;
+            } else
+                return 0;
+
+
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            switch (position) {
+                case 0:
+                    return "SECTION 1";
+                case 1:
+                    return "SECTION 2";
+                case 2:
+                    return "SECTION 3";
+            }
+            return "Ravi";
+        }
+    }
+
+
+    public static class PlaceholderFragment extends a.b.d.a.m {
+
+        /**
+         * sectionNumber is 1-based; the fragment reads it back and subtracts 1 to index items.
+         */
+        public static Main2Activity.PlaceholderFragment newInstance(int sectionNumber) {
+            Main2Activity.PlaceholderFragment fragment = new Main2Activity.PlaceholderFragment();
+            Bundle args = new Bundle();
+            args.putInt("section_number", sectionNumber);
+            fragment.m(args);
+            return fragment;
+        }
+
+        @Override
+        public View a(LayoutInflater inflater, ViewGroup container,
+                      Bundle savedInstanceState) {
+            View rootView = inflater.inflate(R.layout.fragment_main2, container, false);
+
+            View card = rootView.findViewById(R.id.card_view);
+            TextView textView = (TextView) card.findViewById(R.id.icon);
+            TextView dateText = (TextView) card.findViewById(R.id.textdate);
+            TextView textTitle = (TextView) card.findViewById(R.id.titleText);
+            ImageView copy = (ImageView) card.findViewById(R.id.copy);
+            ImageView fb = (ImageView) card.findViewById(R.id.tel);
+            ImageView hike = (ImageView) card.findViewById(R.id.mail);
+            hike.setOnClickListener(new HikeShareListener(this));
+
+            fb.setOnClickListener(new MessengerShareListener(this));
+            copy.setOnClickListener(new CopyTextListener(this));
+            ImageView like = (ImageView) card.findViewById(R.id.like);
+            like.setOnClickListener(new LikeClickListener(this));
+            ImageView comment = (ImageView) card.findViewById(R.id.comment);
+            ImageView share = (ImageView) card.findViewById(R.id.share);
+            comment.setOnClickListener(new CommentClickListener(this));
+            share.setOnClickListener(new ShareClickListener(this));
+
+            QuoteItem detailTitle = null;
+            // While flag is set the first built page shows the item at retryCount; flag is cleared
+            // once a page is filled, so later pages use their own position.
+            if (ApplicationContext.flag) {
+                try {
+                    if (items.size() > ApplicationContext.retryCount) {
+                        detailTitle = (QuoteItem) items.get(ApplicationContext.retryCount);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                try {
+
+                    detailTitle = (QuoteItem) items.get(i().getInt("section_number") - 1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+
+            // If neither lookup found an item, detailTitle is null here and this line throws,
+            // since it sits outside the try blocks.
+            String spannableName = detailTitle.getAuthor();
+
+
+            // The share text swaps the older short link for the current one, while the displayed
+            // text drops both links.
+            String sharableText = detailTitle.getAuthor().replace(a(R.string.prevShortLink), a(R.string.appShortLink));
+            String author = detailTitle.getAuthor().replace(a(R.string.prevShortLink), "").replace(a(R.string.appShortLink), "");
+            try {
+                final Spannable s = new SpannableString(author);
+                // Finds hashtags such as "#love" or "# love"; each match becomes a clickable span.
+                Pattern pattern = Pattern.compile("#\\s*(\\w+)");
+
+                Matcher matcher = pattern.matcher(spannableName);
+                while (matcher.find()) {
+                    // Matches come from the unstripped text but spans are set on the stripped
+                    // text, so a match that runs past its end is skipped to keep offsets in range.
+                    if (matcher.end() < s.length()) {
+                        s.setSpan(new SearchSpan(this), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    }
+                }
+                textView.setText(s, TextView.BufferType.SPANNABLE);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                // Writes the share text back into the shared item, so any later page built from it
+                // keeps the new link.
+                detailTitle.setAuthor(sharableText);
+                textTitle.setText(detailTitle.getTitle().toString());
+                ApplicationContext.flag = false;
+                // getSource is parsed as epoch milliseconds; a non-numeric value throws and is
+                // only logged, after the earlier fields are already set.
+                dateText.setText(DateUtils.getRelativeTimeSpanString(Long.parseLong(detailTitle.getSource()), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+            return rootView;
+        }
+
+
+    }
+
+
+}

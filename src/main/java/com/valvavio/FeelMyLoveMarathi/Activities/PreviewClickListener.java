@@ -1,0 +1,42 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import android.view.View;
+
+/**
+ * Calls access$200 with true to preview the item, then applies the same once-per-item background
+ * work as the save buttons.
+ */
+class PreviewClickListener implements View.OnClickListener {
+    final InstaDpActivity activity;
+
+    PreviewClickListener(InstaDpActivity owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InstaDpActivity.access$200(this.activity, this.activity.currentUrl, true);
+        // For video, copyInBackground runs only when pendingCaption differs from the last value
+        // seen.
+        if (this.activity.currentUrl.contains(".mp4")) {
+            InstaDpActivity instaDpActivity = this.activity;
+            if (!instaDpActivity.pendingMediaType.contentEquals(instaDpActivity.pendingCaption)) {
+                InstaDpActivity instaDpActivity2 = this.activity;
+                instaDpActivity2.copyInBackground(instaDpActivity2.pendingCaption, instaDpActivity2.pendingShareText);
+            }
+            InstaDpActivity instaDpActivity3 = this.activity;
+            instaDpActivity3.pendingMediaType = instaDpActivity3.pendingCaption;
+            return;
+        }
+        InstaDpActivity instaDpActivity4 = this.activity;
+        if (!instaDpActivity4.pendingFileName2.contentEquals(instaDpActivity4.currentUrl)) {
+            InstaDpActivity instaDpActivity5 = this.activity;
+            instaDpActivity5.loadInBackground(instaDpActivity5.currentUrl);
+            // For a new image the item is also passed to access$200 with false, after the preview
+            // call above.
+            InstaDpActivity.access$200(this.activity, this.activity.currentUrl, false);
+        }
+        InstaDpActivity instaDpActivity6 = this.activity;
+        instaDpActivity6.pendingFileName2 = instaDpActivity6.currentUrl;
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import android.view.View;
+
+class ReaderBackListener implements View.OnClickListener {
+
+    final ReaderSubsActivity activity;
+
+    ReaderBackListener(ReaderSubsActivity quoteActivity) {
+        this.activity = quoteActivity;
+    }
+    @Override
+    public void onClick(View v) {
+        // The toolbar's up arrow behaves the same as the system back key.
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import android.view.View;
+
+class TrendBackListener implements View.OnClickListener {
+
+    final TrendSubsActivity activity;
+
+    TrendBackListener(TrendSubsActivity quoteActivity) {
+        this.activity = quoteActivity;
+    }
+    @Override
+    public void onClick(View v) {
+        // The toolbar's up arrow behaves the same as the system back key.
+        this.activity.onBackPressed();
+    }
+}

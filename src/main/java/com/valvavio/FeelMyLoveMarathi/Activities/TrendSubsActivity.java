@@ -1,0 +1,252 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.valvavio.FeelMyLoveMarathi.Fragments.CategoryFeedFragment;
+import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment;
+import com.valvavio.FeelMyLoveMarathi.Fragments.ImageFeedFragment;
+import com.valvavio.FeelMyLoveMarathi.widgets.WPViewPager;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * An activity showing the quotes of one category in tabs.
+ */
+public class TrendSubsActivity extends android.support.v7.app.m {
+
+    public static String title;
+    public static String author;
+    TrendPagerAdapter pagerAdapter;
+    WPViewPager viewPager;
+    private AdView bannerAd;
+    private com.google.android.gms.ads.g interstitialAd;
+    private Timer adTimer;
+    private TimerTask adTask;
+
+    /**
+     * Builds the three pages once and caches them; every page is given the static author and title
+     * current at first use.
+     */
+    final TrendPagerAdapter getPagerAdapter() {
+        if (pagerAdapter == null) {
+            final List<a.b.d.a.m> fragments = new ArrayList<a.b.d.a.m>();
+            fragments.add(CategoryFeedFragment.newInstance(author,"writer_one",
+                    title));
+            fragments.add(FeedFragment.newInstance(author, "writer_two",
+                    title));
+            fragments.add(ImageFeedFragment.newInstance(author,"writer_three",
+                    title));
+            final a.b.d.a.t fm = c();
+            pagerAdapter = new TrendPagerAdapter(fm, fragments);
+        }
+        return pagerAdapter;
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.reader_activity_subs);
+        // Show the category as the title
+        {
+            // Title and author are static, so a value set before launch survives here; the
+            // defaults apply only when nothing was set.
+            if (title == null)
+                title = "Romantic";
+        }
+        if (author == null)
+            author = "default_writer";
+        this.viewPager = (WPViewPager) findViewById(R.id.viewpager);
+
+        // Increase the page limit to keep the current page's neighbors in
+        // memory (and thus reduce the perceived swipe latency on page
+        // changes).
+        viewPager.setOffscreenPageLimit(2);
+        // The adapter is created after the title default above, so every fragment receives a
+        // non-null category.
+        viewPager.setAdapter(getPagerAdapter());
+
+        // Initialize the tabs and give them a listener to show the
+        // corresponding page.
+        {
+            final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+            // Sets the tab text colours: light blue for unselected tabs and white for the selected
+            // one.
+            tabLayout.a(a.b.d.b.a_2.a(this,
+                    R.color.blue_light), a.b.d.b.a_2.a(this, R.color.white));
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+            // Tabs are built from the pager adapter's page titles, so the adapter must be set on
+            // the pager first.
+            tabLayout.setupWithViewPager(viewPager);
+            tabLayout.setOnTabSelectedListener(new TrendTabListener(this));
+        }
+
+        // Show the back button in the action bar.
+        {
+            final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            if (toolbar != null) {
+                a(toolbar);
+                toolbar.setNavigationOnClickListener(new TrendBackListener(this));
+            }
+
+        }
+        final android.support.v7.app.a_2 actionbar = i();
+
+        if (actionbar != null) {
+            actionbar.a(0.0F);
+            actionbar.e(true);
+            actionbar.d(true);
+
+            // The action bar shows the static title, which is the same text as the first tab.
+            actionbar.a(TrendSubsActivity.title);
+        }
+
+        viewPager.a(new TrendPageListener(this));
+
+        bannerAd = (AdView) findViewById(R.id.adView1);
+
+        c_2.a_2 builder = new  c_2.a_2();
+        builder.c("android_studio:ad_template");
+        c_2 adRequest = builder.a();
+        // The banner is requested on every create; its view must exist in the layout or this
+        // throws.
+        bannerAd.a(adRequest);
+    }
+    /**
+     * Replaces any previous interstitial with a fresh one and starts loading it.
+     */
+    final void loadInterstitial() {
+        interstitialAd = createInterstitial();
+        loadAdRequest();
+    }
+
+    private com.google.android.gms.ads.g createInterstitial() {
+        interstitialAd = new com.google.android.gms.ads.g(this);
+        interstitialAd.a("YOUR_AD_UNIT_ID");
+        interstitialAd.a(new TrendAdListener(this));
+        return interstitialAd;
+    }
+
+    private void loadAdRequest() {
+        c_2.a_2 builder =
+                new  c_2.a_2();
+        builder.c("android_studio:ad_template");
+        c_2 adRequest = builder.a();
+        interstitialAd.a(adRequest);
+    }
+
+    /**
+     * Runs on the UI thread through the timer task. An ad that is not ready is discarded and
+     * reloaded, so an ad that loads slowly is restarted on every tick.
+     */
+    final void showInterstitial() {
+        // Show the ad if it's ready. Otherwise load a new one.
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.c();
+        } else {
+            loadInterstitial();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null)
+            bannerAd.a();
+        // adTask is set only in onStart, so a non-null task means adTimer was created too.
+        if (adTask != null) {
+            adTimer.cancel();
+            adTimer.purge();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // This runs after onCreate has already built the pages, so it only affects pages created
+        // later.
+        if (author == null)
+            author = "R";
+    }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Try to show an interstitial right away and then every minute.
+        adTimer = new Timer();
+        // Delay 0 and period 60000 ms: the first attempt happens immediately on start and then
+        // once every 60 seconds.
+        adTask = new TrendAdTask(TrendSubsActivity.this);
+        adTimer.schedule(adTask,0,60000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A cancelled Timer cannot be reused, which is why onStart always creates a new one.
+        if (adTask != null) {
+            adTimer.cancel();
+            adTimer.purge();
+        }
+    }
+
+    class TrendPagerAdapter extends a.b.d.a.E {
+
+        private final List<a.b.d.a.m> fragments;
+
+        TrendPagerAdapter(final a.b.d.a.t fm,
+                                    final List<a.b.d.a.m> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        // Number of pages.
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+
+        /**
+         * Page titles: page 0 shows the category title and pages 1 and 2 use string resources.
+         * Positions past 2 fall back to the base class.
+         */
+        @Override
+        public CharSequence a(final int position) {
+            switch (position) {
+                case 0:
+                    return TrendSubsActivity.title;
+                case 1:
+                    return getString(R.string.title);
+                case 2:
+                    return getString(R.string.indexed);
+                default:
+                    return super.a(position);
+            }
+        }
+
+        // Fragment shown on the given page.
+        @Override
+        public a.b.d.a.m c(final int position) {
+            return fragments.get(position);
+        }
+    }
+    /**
+     * Pages that implement this are refreshed when their tab is tapped again.
+     */
+    public interface TrendRefreshable {
+        void refresh();
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Posted to the list view after a page of images was added to the fragment's list, so the adapter
+ * hears of the new rows later.
+ */
+class AltFeedInsertRunnable implements Runnable {
+    final int position;
+    final AltFeedResponseListener listener;
+
+    AltFeedInsertRunnable(AltFeedResponseListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    /**
+     * The count passed is the size of this one page, not of the whole list; position is the list
+     * size before appending.
+     */
+    public void run() {
+        // Tells the adapter about the items appended after the previous end of the list
+        AltFeedInsertRunnable.this.listener.fragment.adapter.a(AltFeedInsertRunnable.this.position + 1, AltFeedInsertRunnable.this.listener.items.size());
+    }
+}

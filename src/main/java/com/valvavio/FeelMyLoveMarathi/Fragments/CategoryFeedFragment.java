@@ -1,0 +1,279 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.valvavio.FeelMyLoveMarathi.Activities.ReaderSubsActivity;
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.MainActivity;
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.FeelMyLoveMarathi.adapters.QuoteAdapter;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.json.JSONObject;
+
+import b.a.a.DefaultRetryPolicy;
+import b.a.a.Request;
+import b.a.a.a.JsonObjectRequest;
+
+/**
+ * Feed fragment with category state kept in statics; newInstance overwrites them for every
+ * instance.
+ */
+public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
+
+	public static String category = "All";
+	public static String query = "alex";
+	public static String categoryName;
+
+	public static int itemWidth;
+	RecyclerView recyclerView;
+	QuoteAdapter adapter;
+	public int page;
+	List<QuoteItem> feedItems;
+	View rootView;
+	boolean firstLoad = true;
+	boolean loading = false;
+	int nextPage = 1;
+	public ProgressDialog progressDialog;
+
+	SwipeRefreshLayout swipeRefresh;
+
+	/**
+	 * Stores the category, query and category name shared by all instances
+	 * and returns a new instance of this fragment.
+	 */
+	public static CategoryFeedFragment newInstance(String param1, String param2, String param3) {
+		category = param1;
+		query = param2;
+		categoryName = param3;
+		return new CategoryFeedFragment();
+	}
+
+	private RecyclerView.OnScrollListener scrollListener = new PagingScrollListener(this);
+
+
+	private String getPackageParam() {
+
+		String packageparam = a(R.string.TAG_kik)+d().getPackageName();
+		return packageparam;
+	}
+
+	private String getKey() {
+		return "ke";
+	}
+
+	/**
+	 * The dialog is dismissed before the view is torn down so it does not outlive its window.
+	 */
+	@Override
+	public void L() {
+
+		if (progressDialog != null) {
+			if (progressDialog.isShowing()) {
+
+				progressDialog.dismiss();
+			}
+		}
+		super.L();
+		if (rootView != null) {
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeAllViews();
+			}
+		}
+	}
+
+	@Override
+	public void N() {
+		super.N();
+	}
+
+	@Override
+	public void O() {
+		super.O();
+		page = 0;
+		loading = false;
+
+		if (category == null) {
+			category = "R";
+		}
+
+		if( feedItems != null) {
+			if (feedItems.size() <= 0) {
+				// "Trending" uses the category endpoint with query as direction; everything else
+				// loads the image feed.
+				if(categoryName.equalsIgnoreCase("Trending")){
+					loadCategoryFeed("0", page, query);
+				} else {
+				String keyNew = "esSP" + a(R.string.TAG_pp) + "yr" + a(R.string.TAG_IMGNFRSH);
+				loadImageFeed(keyNew, page,page, "0");
+				}
+			}
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+		super.a(inflater, container, savedInstanceState);
+		f(true);
+		if (rootView == null) {
+			View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
+			rootView = view.findViewById(R.id.recycler_view);
+			// SwipeRefreshLayout
+			swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+
+			swipeRefresh.setColorSchemeResources(R.color.colorPrimary,
+					R.color.colorPrimaryDark,
+					R.color.colorPrimary,
+					R.color.colorPrimaryDark);
+
+			swipeRefresh.setOnRefreshListener(this);
+
+			recyclerView = (RecyclerView) rootView;
+			recyclerView.setHasFixedSize(true);
+			recyclerView.a(scrollListener);
+			itemWidth = recyclerView.getWidth();
+			firstLoad = false;
+
+			LinearLayoutManager mLayoutManager = new LinearLayoutManager(k());
+
+			recyclerView.setLayoutManager(mLayoutManager);
+
+			adapter = new QuoteAdapter(k(), feedItems);
+			adapter.c();
+			recyclerView.setAdapter(adapter);
+
+			return swipeRefresh;
+		}
+
+		else
+			return rootView;
+	}
+
+	@Override
+	public void refresh() {
+		if (C())
+			recyclerView.i(0);
+	}
+
+	private boolean isNetworkAvailable() {
+		ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(d().CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+
+	}
+
+	/**
+	 * Every call creates and shows a new dialog into the one field; a dialog left open by an
+	 * earlier call is no longer referenced.
+	 */
+	public void loadImageFeed( String time, final int page, final int pageMode, String direction) {
+
+		if (isNetworkAvailable()) {
+			loading = true;
+			progressDialog = new ProgressDialog(d());
+			progressDialog.setMessage("Loading ...");
+			progressDialog.show();
+			// page sits in the query string, pageMode chooses how the response is merged, and
+			// direction goes in ydir.
+			String url = a(R.string.valvavio)+time + a(R.string.imkey)+a(R.string.mhkey)+page +"&" + a(R.string.TAG_zujh)+ getPackageQuery()+"&ydir="+direction;
+
+			final ArrayList feedImageItems = new ArrayList();
+
+			Request<JSONObject> feedImageRequest = new JsonObjectRequest(1, url, null,
+					new ImageFeedResponseListener2(this, feedImageItems, pageMode),
+					new CategoryErrorListener2(this));
+			feedImageRequest.setRetryPolicy(new DefaultRetryPolicy(
+					120000,
+					2,
+					1.0f));
+			ApplicationContext.getInstance().addToRequestQueue(feedImageRequest, "IndImgFr");
+		} else {
+			// When offline no request is made and loading stays as it was.
+			Toast.makeText(d(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
+		}
+	}
+
+
+
+	/**
+	 * Sends time, direction and the static category in the query; page is passed to the listener
+	 * as its mode.
+	 */
+	public void loadCategoryFeed( String time, final int page, String direction) {
+
+		if (isNetworkAvailable()) {
+			loading = true;
+			progressDialog = new ProgressDialog(d());
+			progressDialog.setMessage("Loading ...");
+			progressDialog.show();
+
+			String url = a(R.string.valvavio)+"es"+a(R.string.TAG_LOCALSTATUSs)+"Tre"+a(R.string.TAG_Ru) +a(R.string.ras)+getKey() + a(R.string.iikey)+ a(R.string.mhkey) + time +"&" + a(R.string.TAG_zujh) + getPackageParam()+"&ydir"+a(R.string.TAG_kik)+direction+"&"+a(R.string.TAG_ct)+a(R.string.TAG_kik) +category;
+
+			final ArrayList feedImageItems = new ArrayList();
+
+			Request<JSONObject> feedImageRequest = new JsonObjectRequest(1, url, null,
+					new FeedResponseListener5(this, feedImageItems, page),
+					new FeedErrorListener7(this));
+			feedImageRequest.setRetryPolicy(new DefaultRetryPolicy(
+					120000,
+					2,
+					1.0f));
+			ApplicationContext.getInstance().addToRequestQueue(feedImageRequest, "IF");
+		} else {
+			Toast.makeText(d(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
+		}
+	}
+
+
+	@Override
+	public void onRefresh() {
+		// With a "Trending" category the swipe loads nothing; the spinner is still stopped after
+		// 1000 ms.
+		page = 1;
+		loading = false;
+
+		if (!categoryName.equalsIgnoreCase("Trending")) {
+			// Page 0 with pageMode 1, so the response replaces the list rather than appending.
+			loadImageFeed("esSP" + a(R.string.TAG_pp) + "yr" + a(R.string.TAG_IMGNFRSH), 0, page, "0");
+		}
+
+		swipeRefresh.postDelayed(new StopRefreshRunnable3(this), 1000);
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+
+		super.c(savedInstanceState);
+		recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+		feedItems = new ArrayList<QuoteItem>();
+		page = 0;
+	}
+
+	@Override
+	public void update(Observable observable, Object data) {
+	}
+
+	/**
+	 * Returns "=" plus the package name, placed after the TAG_zujh key in the URL.
+	 */
+	public String getPackageQuery() {
+		return "="+d().getPackageName();
+	}
+}

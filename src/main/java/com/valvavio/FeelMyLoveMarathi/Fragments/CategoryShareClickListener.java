@@ -1,0 +1,23 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.view.View;
+
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.widgets.CategoryChooser;
+
+/**
+ * This opens the jokes category, using the label held in ApplicationContext.jokesTag, despite the
+ * class name.
+ */
+class CategoryShareClickListener implements View.OnClickListener {
+    final MySiteFragment fragment;
+
+    CategoryShareClickListener( final MySiteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CategoryChooser.openCategory(fragment.d(), "J", ApplicationContext.jokesTag);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Notifies the adapter of the appended DP items, starting at 1 + startPosition.
+ */
+class DpNotifyInsertedRunnable implements Runnable {
+    final DpResponseListener owner;
+    final int startPosition;
+
+    DpNotifyInsertedRunnable(DpResponseListener listener, int insertAt) {
+        owner = listener;
+        startPosition = insertAt;
+    }
+
+    @Override
+    public void run() {
+        owner.fragment.adapter.a(1 + startPosition, owner.items.size());
+
+    }
+}

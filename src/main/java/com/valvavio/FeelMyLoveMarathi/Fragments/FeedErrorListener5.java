@@ -1,0 +1,17 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * On a failed request this only clears the loading flag, so a later scroll can retry.
+ */
+class FeedErrorListener5 implements b.a.a.s.a_2 {
+    final FeedFragment2 fragment;
+
+    FeedErrorListener5(FeedFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b.a.a.x error) {
+        FeedErrorListener5.this.fragment.loading = false;
+    }
+}

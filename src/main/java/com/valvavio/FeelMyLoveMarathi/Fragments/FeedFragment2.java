@@ -1,0 +1,196 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.MainActivity;
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.FeelMyLoveMarathi.adapters.ImageCardAdapter2;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.json.JSONObject;
+
+/**
+ * Two-column staggered feed with pull-to-refresh and paged loading through a request queue.
+ */
+public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable  {
+
+
+    RecyclerView recyclerView;
+    /**
+     * Static, so it is shared by all instances; N() sets it to "All".
+     */
+    public static String currentFilter = "";
+
+    public int loadMode;
+    ImageCardAdapter2 adapter;
+    View recyclerRoot;
+    List<QuoteItem> feedItems;
+    SwipeRefreshLayout swipeRefresh;
+    boolean firstLoad = true;
+    boolean loading = false;
+    private RecyclerView.OnScrollListener scrollListener  = new StaggeredScrollListener(this);
+
+
+    /**
+     * The platform returns null for the active network when there is none, which counts as
+     * offline.
+     */
+    private boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager)this.d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnected()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The filter argument is ignored; every instance starts with the same feed.
+     */
+    public static FeedFragment2 newInstanceWithFilter(String filter) {
+        FeedFragment2 fragment = new FeedFragment2();
+        return fragment;
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        // Removes the cached view from its old parent so a later onCreateView can return it again
+        // without an already-has-parent error.
+        if (this.recyclerRoot != null) {
+            ViewGroup parent = (ViewGroup)(this.recyclerRoot).getParent();
+            if (parent != null) {
+                parent.removeAllViews();
+            }
+        }
+
+    }
+
+    @Override
+    public void update(Observable observable, Object o) {
+
+    }
+
+
+    @Override
+    public void M() {
+        super.M();
+    }
+
+    @Override
+    public void N() {
+        super.N();
+        currentFilter = "All";
+    }
+
+    @Override
+    public void O() {
+        super.O();
+        this.loadMode = 0;
+        this.loading = false;
+        // Loads only when the list exists and is empty, so coming back to the screen does not
+        // reload data that is already there.
+        if(this.feedItems!=null && this.feedItems.size() <= 0) {
+            this.loadFeed("echD" + FeedFragment2.this.a((int) R.string.TAG_pt) + "yr" + FeedFragment2.this.a((int) R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
+        }
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+
+        super.a(inflater, container, savedInstanceState);
+        this.f(true);
+
+        // The view is built once and kept; later calls return the cached recycler view, not the
+        // swipe layout.
+        if(recyclerRoot == null) {
+            View mRoot = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
+            this.recyclerRoot = mRoot.findViewById(R.id.recycler_view);
+            this.swipeRefresh = (SwipeRefreshLayout) mRoot.findViewById(R.id.swipe_refresh);
+            this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
+            this.swipeRefresh.setOnRefreshListener(this);
+            if (FeedFragment2.this.recyclerRoot != null) {
+                FeedFragment2.this.recyclerView = (RecyclerView) FeedFragment2.this.recyclerRoot;
+                FeedFragment2.this.recyclerView.setHasFixedSize(true);
+                FeedFragment2.this.recyclerView.a(this.scrollListener );
+                FeedFragment2.this.firstLoad = false;
+                // The adapter shares feedItems, so listeners that change that list must notify it.
+                FeedFragment2.this.adapter = new ImageCardAdapter2(k(), FeedFragment2.this.feedItems);
+                FeedFragment2.this.adapter.c();
+                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                FeedFragment2.this.recyclerView.setLayoutManager(layoutManager);
+                FeedFragment2.this.recyclerView.setAdapter(FeedFragment2.this.adapter);
+            }
+
+            return swipeRefresh;
+        }
+        return recyclerRoot;
+    }
+
+
+    @Override
+    public void refresh() {
+        if(C()) {
+            recyclerView.i(0);
+        }
+    }
+
+    public void loadFeed(String var1, String status1, int mode, String lastReceiveddownloadURL) {
+        if(isNetworkConnected()) {
+            loading = true;
+            // Null is the parameter for a missing network; offline calls do nothing and leave
+            // loading as it was.
+            String url = FeedFragment2.this.a((int) R.string.valvavio) + var1 + FeedFragment2.this.a((int) R.string.ramkey) + status1 + "&" + FeedFragment2.this.a((int) R.string.TAG_zuujh) + this.getPackageParam()+"&ydir="+lastReceiveddownloadURL+"&r=1";
+            ArrayList items = new ArrayList();
+            b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, null, new FeedResponseListener4(this, items, mode), new FeedErrorListener5(this));
+            // Timeout of 120000 ms, 2 retries, backoff multiplier 1.0.
+            request.a(new b.a.a.f(120000, 2, 1.0F));
+            // The tag lets all requests from this screen be found and cancelled as a group.
+            ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        this.loadMode = 1;
+        // Cleared so the refresh goes ahead even while a page load is in flight.
+        this.loading = false;
+        this.loadFeed("echD" + FeedFragment2.this.a(R.string.TAG_pt) + "yr" + FeedFragment2.this.a(R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
+        // The spinner is hidden after 2 seconds whether or not the response has come.
+        FeedFragment2.this.swipeRefresh.postDelayed(new FeedStopRefreshRunnable(this), 2000L);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        FeedFragment2.this.recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+        // Made here, before the view, so the adapter gets a non-null list.
+        FeedFragment2.this.feedItems = new ArrayList();
+        FeedFragment2.this.loadMode = 0;
+    }
+
+    public String getPackageParam() {
+        // Starts with "=" because the key name before it in the URL has none.
+        return "=" + FeedFragment2.this.d().getPackageName();
+    }
+
+
+}

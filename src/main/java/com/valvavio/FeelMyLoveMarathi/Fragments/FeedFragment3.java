@@ -1,0 +1,198 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.MainActivity;
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.FeelMyLoveMarathi.adapters.ImageCardAdapter2;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.json.JSONObject;
+
+/**
+ * Feed fragment in a two-column staggered grid with pull-to-refresh. The content view is kept
+ * across view recreation, and loading stops duplicate requests.
+ */
+public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
+
+    /**
+     * Static, so it is shared by every instance; N sets it to "All".
+     */
+    public static String category = "";
+    boolean firstLoad = true;
+    RecyclerView recyclerView;
+    View recyclerContainer;
+    List<QuoteItem> feedItems;
+    ImageCardAdapter2 adapter;
+    SwipeRefreshLayout swipeRefresh;
+    boolean loading = false;
+    public int page;
+    private RecyclerView.OnScrollListener scrollListener = new FeedScrollListener3(FeedFragment3.this);
+
+    public static FeedFragment3 newInstance(String categoryName) {
+        FeedFragment3 fragment = new FeedFragment3();
+        return fragment;
+    }
+
+    /**
+     * Checked before every load; without a connected network, loadFeed does nothing and loading
+     * stays unchanged.
+     */
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    @Override
+    public void L() {
+        super.L();
+
+        if (recyclerContainer != null) {
+            ViewGroup parent = (ViewGroup) recyclerContainer.getParent();
+            if (parent != null) {
+                parent.removeAllViews();
+            }
+        }
+    }
+
+    @Override
+    public void M() {
+        super.M();
+    }
+
+    @Override
+    public void N() {
+        super.N();
+        category = "All";
+    }
+
+    @Override
+    public void O() {
+        super.O();
+
+        page = 0;
+        loading = false;
+
+        if(feedItems!=null) {
+            if (feedItems.size() <= 0) {
+                loadFeed("echD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", page, "0");
+            }
+        }
+    }
+
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        f(true);
+
+        if (recyclerContainer == null) {
+            View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
+            recyclerContainer = view.findViewById(R.id.recycler_view);
+            swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+            swipeRefresh
+                    .setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
+            swipeRefresh.setOnRefreshListener(this);
+            if (recyclerContainer != null) {
+                recyclerView = (RecyclerView) recyclerContainer;
+                recyclerView.setHasFixedSize(true);
+                recyclerView.a(scrollListener);
+                this.firstLoad = false;
+
+                // The adapter shares feedItems by reference, so listeners modify the list and then
+                // notify the adapter.
+                adapter = new ImageCardAdapter2(k(), feedItems);
+                adapter.c();
+                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(adapter);
+            }
+            return swipeRefresh;
+
+        }
+        return recyclerContainer;
+    }
+
+    @Override
+    public void refresh() {
+        if (C()) {
+            recyclerView.i(0);
+
+        }
+    }
+
+    /**
+     * loading is set only when a request is actually sent, so an offline call leaves paging open.
+     */
+    public void loadFeed(String qoteUrl, String category, int page, String orderby) {
+        if (isNetworkAvailable()) {
+            loading = true;
+
+        // The trailing "&r=7" is fixed; the category and orderby arguments go into the query
+        // string as given.
+        String getFeedUrl = a(R.string.valvavio) + qoteUrl + a(R.string.ramkey) + category + "&" + a(R.string.TAG_zuujh) + getPackageParam() + "&ydir=" + orderby + "&r=" + 7;
+        final ArrayList items = new ArrayList();
+
+            //Creating the feed request
+            b.a.a.q<JSONObject> getImageRequest = new b.a.a.a.q(1, getFeedUrl, null, new FeedJsonResponseListener(this, items, page), new FeedErrorListener6(this));
+            // 120000 ms timeout, 2 retries, backoff multiplier 1, so a slow server can delay the
+            // result by several minutes.
+            getImageRequest.a(new b.a.a.f(120000, 2, 1f));
+
+            //Adding request to the queue
+            ApplicationContext.getInstance().addToRequestQueue(getImageRequest, "IndImgFr");
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 0 + 1;
+
+        loading = false;
+        loadFeed("echD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", page, "0");
+        // Stop refresh animation
+        swipeRefresh.postDelayed(new FeedRefreshStopRunnable(this), 2000);
+    }
+
+    @Override
+    public void update(Observable observable, Object o) {
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // Looked up from the activity; a(...) later overwrites it with the inflated view.
+        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+        feedItems = new ArrayList<>();
+
+        page = 0;
+    }
+
+    /**
+     * Returns "=" plus the package name, to follow the key resource in the URL.
+     */
+    public String getPackageParam() {
+        final String param;
+        param = "=" + d().getPackageName();
+        return param;
+    }
+}

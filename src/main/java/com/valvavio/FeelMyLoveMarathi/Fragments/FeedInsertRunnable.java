@@ -1,0 +1,24 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Posted from the response listener so the insert notice reaches the adapter on the list's own
+ * message queue, after the items were already added.
+ */
+class FeedInsertRunnable implements Runnable {
+    final int position;
+    final FeedResponseListener4 listener;
+
+    FeedInsertRunnable(FeedResponseListener4 listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    /**
+     * With position as the old list size, the notice starts one past it; for an old size of 50 the
+     * range starts at 51.
+     */
+    public void run() {
+        // Tells the adapter about the items appended after the previous end of the list
+        FeedInsertRunnable.this.listener.fragment.adapter.a(FeedInsertRunnable.this.position + 1, FeedInsertRunnable.this.listener.items.size());
+    }
+}

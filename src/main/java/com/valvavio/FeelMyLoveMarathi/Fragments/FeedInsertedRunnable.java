@@ -1,0 +1,21 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Posted runnable that tells the adapter about items appended after a page load.
+ */
+final class FeedInsertedRunnable implements Runnable {
+    final NameFeedResponseListener owner;
+    final int position;
+
+    FeedInsertedRunnable(NameFeedResponseListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Passes the start as position + 1, so with 10 existing items the range reported starts at
+        // 11.
+        owner.owner.adapter.a(position + 1,owner.feedItems.size());
+    }
+}

@@ -1,0 +1,210 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.valvavio.FeelMyLoveMarathi.Activities.ReaderSubsActivity;
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.MainActivity;
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.FeelMyLoveMarathi.adapters.TextCardAdapter2;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.json.JSONObject;
+
+/**
+ * Paged, swipe-refreshable list of text quotes for one category. The category is static, so it is
+ * shared by all instances.
+ */
+public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
+   public static String category = "All";
+   public static int recyclerWidth;
+   TextCardAdapter2 adapter;
+   public int page;
+   public ProgressDialog progressDialog;
+   RecyclerView recyclerView;
+   View rootView;
+   private RecyclerView.m scrollListener = new LinearScrollListener2(this);
+   SwipeRefreshLayout swipeRefresh;
+   List<QuoteItem> feedItems;
+   boolean firstLoad = true;
+   boolean loading = false;
+   int initialPage = 1;
+
+   public static FeedListFragment newInstance(String category) {
+      // The category is written to the static field, not to the arguments, so the newest instance
+      // decides it for all.
+      FeedListFragment.category = category;
+      FeedListFragment fragment = new FeedListFragment();
+      return fragment;
+   }
+
+   /**
+    * Returns the TAG_kik resource text followed by the package name, sent with the feed request.
+    */
+   private String getPackageKey() {
+      String prefix = this.a(R.string.TAG_kik);
+      String packageName = this.d().getPackageName();
+      return prefix + packageName;
+   }
+
+   private String getSourceKey() {
+      return "ke";
+   }
+
+   private boolean isNetworkAvailable() {
+      ConnectivityManager manager = (ConnectivityManager)this.d().getSystemService("connectivity");
+      NetworkInfo networkInfo = manager.getActiveNetworkInfo();
+      boolean available;
+      if(networkInfo != null && networkInfo.isConnected()) {
+         available = true;
+      } else {
+         available = false;
+      }
+
+      return available;
+   }
+
+   /**
+    * The progress dialog is dismissed first so it does not outlive the view. The kept root view is
+    * detached from its old parent so it can be attached again.
+    */
+   @Override
+   public void L() {
+      if(this.progressDialog != null && this.progressDialog.isShowing()) {
+         this.progressDialog.dismiss();
+      }
+
+      super.L();
+      if(this.rootView != null) {
+         ViewGroup parent = (ViewGroup)this.rootView.getParent();
+         if(parent != null) {
+            parent.removeAllViews();
+         }
+      }
+
+   }
+
+   @Override
+   public void N() {
+      super.N();
+   }
+
+   /**
+    * Each resume resets paging and loads page 0 only while the list is empty. A null category
+    * falls back to "R".
+    */
+   @Override
+   public void O() {
+      super.O();
+      this.page = 0;
+      this.loading = false;
+      if(category == null) {
+         category = "R";
+      }
+
+      // feedItems is created in c(Bundle); if that has not run yet, nothing is loaded.
+      if(this.feedItems != null && this.feedItems.size() <= 0) {
+         this.loadFeed("0", this.page, 0);
+      }
+
+   }
+
+   @Override
+   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      super.a(inflater, container, savedInstanceState);
+      this.f(true);
+      // The view hierarchy is built only once. Later calls return the kept recycler view instead
+      // of the swipe layout returned the first time.
+      if(this.rootView == null) {
+         View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
+         this.rootView = view.findViewById(R.id.recycler_view);
+         this.swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swipe_refresh);
+         this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
+         this.swipeRefresh.setOnRefreshListener(this);
+         this.recyclerView = (RecyclerView)this.rootView;
+         this.recyclerView.setHasFixedSize(true);
+         this.recyclerView.a(this.scrollListener);
+         // Taken before layout, so this width can still be 0.
+         recyclerWidth = this.recyclerView.getWidth();
+         this.firstLoad = false;
+         LinearLayoutManager layoutManager = new LinearLayoutManager(this.k());
+         this.recyclerView.setLayoutManager(layoutManager);
+         this.adapter = new TextCardAdapter2(this.k(), this.feedItems);
+         this.adapter.c();
+         this.recyclerView.setAdapter(this.adapter);
+         return this.swipeRefresh;
+      } else {
+         return this.rootView;
+      }
+   }
+
+   @Override
+   public void refresh() {
+      if(this.C()) {
+         this.recyclerView.i(0);
+      }
+
+   }
+
+   /**
+    * Starts an asynchronous feed request and shows a blocking progress dialog. Without a network
+    * it only shows a toast, and loading stays unchanged.
+    */
+   public void loadFeed(String lastId, int page, int offset) {
+      if(this.isNetworkAvailable()) {
+         this.loading = true;
+         this.progressDialog = new ProgressDialog(this.d());
+         this.progressDialog.setMessage("Loading ...");
+         this.progressDialog.show();
+         StringBuilder builder = new StringBuilder();
+         String url = builder.append(this.a(R.string.valvavio)).append(this.a(R.string.TAG_dt)).append("Old").append(this.a(R.string.TAG_ct)).append("Tyrz").append(this.a(R.string.ras)).append(this.getSourceKey()).append(this.a(R.string.iikey)).append(this.a(R.string.mhkey)).append(lastId).append("&").append(this.a(R.string.TAG_zujh)).append(this.getPackageKey()).append("&ydir").append(this.a(R.string.TAG_kik)).append(offset).append("&").append(this.a(R.string.TAG_ct)).append(this.a(R.string.TAG_kik)).append(category).toString();
+         final ArrayList list = new ArrayList();
+         // The handlers receive the page and a new empty list that the response fills.
+         b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, (JSONObject)null, new FeedResponseListener7(this, list, page), new FeedErrorListener9(this));
+         // 120-second timeout, 2 retries, backoff multiplier 1.0.
+         request.a(new b.a.a.f(120000, 2, 1.0F));
+         ApplicationContext.getInstance().addToRequestQueue(request, "IF");
+      } else {
+         Toast.makeText(this.d(), "Please, Check Internet Connection", 1).show();
+      }
+
+   }
+
+   /**
+    * Swipe refresh: reloads page 1 from id "0", then hides the spinner after 2 seconds, whether or
+    * not the request has finished.
+    */
+   @Override
+   public void c() {
+      this.page = 1;
+      this.loading = false;
+      this.loadFeed("0", this.page, 0);
+      this.swipeRefresh.postDelayed(new FeedRefreshStopper(this), 2000L);
+   }
+
+   @Override
+   public void c(Bundle savedInstanceState) {
+      super.c(savedInstanceState);
+      this.recyclerView = (RecyclerView)this.d().findViewById(R.id.recycler_view);
+      this.feedItems = new ArrayList();
+      this.page = 0;
+   }
+
+   public void update(Observable observable, Object data) {
+   }
+}

@@ -1,0 +1,49 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.HeartWillGoOn.R;
+
+/**
+ * Scroll listener of ImageFeedFragment that requests the next batch near the end of the list.
+ */
+class FeedScrollListener extends RecyclerView.m {
+   final ImageFeedFragment fragment;
+
+   FeedScrollListener(ImageFeedFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public void a(RecyclerView recyclerView, int newState) {
+      super.a(recyclerView, newState);
+   }
+
+   public void a(RecyclerView recyclerView, int dx, int dy) {
+      super.a(recyclerView, dx, dy);
+      // The page index is reset to 0 on every scroll event, so each load asks for index 0.
+      this.fragment.pageIndex = 0;
+      LinearLayoutManager manager = (LinearLayoutManager)LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+      int firstPosition = manager.e();
+      int itemCount = manager.j();
+      int childCount = manager.F();
+      // load the next page once the end of a full list is reached
+      if(!this.fragment.isLoading && firstPosition + childCount >= itemCount - 1 && childCount >= 0 && itemCount >= 50) {
+         int size = this.fragment.items.size();
+         // The last item's source is the cursor for the next request.
+         String source = ((QuoteItem)this.fragment.items.get(size - 1)).getSource();
+         if(ImageFeedFragment.feedType.equalsIgnoreCase("Trending")) {
+            ImageFeedFragment target = this.fragment;
+            target.fetchFeed(source, target.pageIndex, ImageFeedFragment.userName);
+         } else {
+            ImageFeedFragment target = this.fragment;
+            StringBuilder builder = new StringBuilder();
+            String path = builder.append("esSP").append(this.fragment.a(R.string.TAG_pp)).append("yr").append(this.fragment.a(R.string.TAG_IMGNFRSH)).toString();
+            int pageIndex = this.fragment.pageIndex;
+            target.fetchImages(path, pageIndex, pageIndex, "0");
+         }
+      }
+
+   }
+}

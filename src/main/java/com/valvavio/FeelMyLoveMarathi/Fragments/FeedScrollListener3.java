@@ -1,0 +1,57 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+
+import com.valvavio.HeartWillGoOn.R;
+
+/**
+ * Loads the next page of FeedFragment3 once scrolling gets close to the end of a staggered grid.
+ */
+class FeedScrollListener3 extends RecyclerView.m {
+
+    final FeedFragment3 fragment;
+
+    FeedScrollListener3(FeedFragment3 fragment) {
+        super();
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        fragment.page = 0;
+        StaggeredGridLayoutManager layoutManager = StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
+        int lastVisibleItemCount = layoutManager.e();
+        int totalItemsCount = layoutManager.j();
+        // Only the first span's first visible position is used.
+        int firstVisibleItem = layoutManager.a((int[]) null)[0];
+        if (fragment.loading) return;
+
+
+        // Fires only when the list holds at least 50 items, so a short first page never starts
+        // paging.
+        if ((lastVisibleItemCount + firstVisibleItem) >= (totalItemsCount - 1)
+                && firstVisibleItem >= 0
+                && totalItemsCount >= 50)
+
+        {
+            int currentSize = fragment.feedItems.size();
+            // Uses the last item's timestamp as the cursor for the next page; the list cannot be
+            // empty here, since the total is at least 50.
+            String time = fragment.feedItems.get(currentSize - 1).getSource();
+
+            fragment.loadFeed("echD" + fragment.a(R.string.TAG_pt) + "yr" + fragment.a(R.string.TAG_IMGNFRSH), time, fragment.page, "1");
+        }
+    }
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+class GridRefreshStopper implements b.a.a.s.a_2 {
+    final FeedListFragment fragment;
+
+    GridRefreshStopper(FeedListFragment feedListFragment) {
+        this.fragment = feedListFragment;
+    }
+
+    @Override
+    public void a(b.a.a.x error) {
+        // On error, clears loading and dismisses the progress dialog if it is showing, matching
+        // what the success path does.
+        this.fragment.loading = false;
+        if (this.fragment.progressDialog != null && this.fragment.progressDialog.isShowing()) {
+            this.fragment.progressDialog.dismiss();
+        }
+    }
+}

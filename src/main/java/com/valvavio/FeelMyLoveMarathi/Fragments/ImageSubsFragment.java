@@ -1,0 +1,218 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.FeelMyLoveMarathi.adapters.ImageFeedAdapter;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.json.JSONObject;
+
+/**
+ * Fragment that shows images for the static subcategory; the statics are reset by newInstance.
+ */
+public class ImageSubsFragment extends a.b.d.a.m implements
+        SwipeRefreshLayout.b_2,
+         Observer {
+
+    View listView;
+    SwipeRefreshLayout swipeRefresh;
+    RecyclerView recyclerView;
+    ImageFeedAdapter adapter;
+    public int page;
+
+    boolean firstLoad = true, loading = false;
+    public static String category = "";
+    public static String subsCategory;
+    public static boolean initialLoad = false;
+    public static boolean refreshing = false;
+    String urlPrefix = "h";
+    List<QuoteItem> images = new ArrayList<>();
+
+    private RecyclerView.m scrollListener = new InfiniteScrollListener(this);
+
+    /**
+     * Resets the shared static flags and sets the category before the instance is created.
+     */
+    public static ImageSubsFragment newInstance(String cat) {
+
+        initialLoad = true;
+        refreshing = false;
+        category = cat;
+        return new ImageSubsFragment();
+    }
+
+    private boolean isNetworkAvailable() {
+        ConnectivityManager cm =
+                (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        // if no network is available networkInfo will be null, otherwise check if we are connected
+        if (networkInfo != null && networkInfo.isConnected()) {
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void update(Observable observable, Object o) {
+    }
+    @Override
+    public void M() {
+        super.M();
+    }
+
+    @Override
+    public void L() {
+
+        super.L();
+
+        if(listView != null) {
+            ViewGroup parent = (ViewGroup) listView.getParent();
+            if (null != parent) {
+                parent.removeAllViews();
+            }
+        }
+
+
+    }
+
+
+    @Override
+    public void N() {
+        super.N();
+    }
+
+    @Override
+    public void O(){
+        super.O();
+        page = 0;
+        loading = false;
+        // Loads only when the list is empty, so coming back to the screen keeps the loaded items.
+        if(images != null && images.size() <= 0) {
+            loadSubsPage(urlPrefix + a(R.string.TAG_ru) + a(R.string.TAG_up) + a(R.string.SCat)
+                            + a(R.string.ea) + "c" + urlPrefix + "yr" + a(R.string.TAG_Ru)
+                            + a(R.string.TAG_MGNFRSH), "imgsms", "0",
+                    page, subsCategory);
+        }
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        super.a(inflater, container, savedInstanceState);
+
+        f(true);
+
+        ApplicationContext application = (ApplicationContext) d().getApplication();
+
+        // The view is inflated once and reused later; the first call returns the swipe layout.
+        if (listView == null) {
+
+            View view = inflater.inflate(R.layout.fragment_recycler_card, container, false);
+
+            listView = view.findViewById(R.id.recycler_view);
+
+
+            swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+
+            swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark,
+                    R.color.colorPrimary, R.color.colorPrimaryDark);
+            swipeRefresh.setOnRefreshListener( this);
+
+            if (listView != null) {
+
+                recyclerView = (RecyclerView) listView;
+                recyclerView.setHasFixedSize(true);
+                recyclerView.a(scrollListener);
+
+                firstLoad = false;
+
+                // The adapter shares the images list, so the response listener's additions appear
+                // once it notifies.
+                adapter = new ImageFeedAdapter(k(), images);
+                adapter.c();
+
+                LinearLayoutManager llm = new LinearLayoutManager(k());
+                recyclerView.setLayoutManager(llm);
+                recyclerView.setAdapter(adapter);
+
+            }
+            return swipeRefresh;
+        }
+        return listView;
+    }
+
+    /**
+     * Posts a request for subcategory items; page 1 adds them at the front, other pages append.
+     */
+    public void loadSubsPage(String type,String time, String cat,final int page, String subCat) {
+
+        if(isNetworkAvailable()) {
+
+            loading = true;
+
+            String url = a(R.string.valvavio) +  type +  a(R.string.imkey)
+                     + a(R.string.mrkey) + cat + "&" + a(R.string.TAG_zh) + getPackageParam() + "&ydir=" + subCat;
+
+            ArrayList<QuoteItem> newImage = new ArrayList<>();
+            b.a.a.q<JSONObject> req = new b.a.a.a.q(1,
+                    url, null,
+                    new SubsJsonResponseListener(this,newImage,page),
+                    new SubsErrorListener(this));
+            req.a(new b.a.a.f(2 * 60 * 1000,
+                    2,
+                    1.0f));
+            ApplicationContext.getInstance().addToRequestQueue(req, "IndImgFr");
+
+        }
+
+    }
+
+    @Override
+    public boolean b(MenuItem item) {
+
+        swipeRefresh.setRefreshing(true);
+        c();
+        return super.b(item);
+
+    }
+
+    @Override
+    public void c()   {
+
+        // HANDLE THE REFRESHING ANIMATION
+        swipeRefresh.postDelayed(new StopRefreshRunnable2(this), 2000);
+
+    }
+
+    public String getPackageParam(){
+        String param = "=";
+        return param + d().getPackageName();
+
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Posted after an append to notify the adapter of the new range.
+ */
+class InsertRunnable implements Runnable {
+
+    final SearchFeedListener owner;
+    final int position;
+
+    InsertRunnable(SearchFeedListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Start is one past the pre-append size captured by the listener; the count is the number
+        // of items just parsed.
+        owner.fragment.adapter.a(position + 1, owner.items.size());
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Runs the same range notify for FeedLoadListener's batch, starting after the given position.
+ */
+class NotifyRangeSubsRunnable implements Runnable {
+
+    final FeedLoadListener outer;
+    final int position;
+
+    NotifyRangeSubsRunnable(FeedLoadListener outer, int pos) {
+        this.outer = outer;
+        position = pos;
+    }
+
+    @Override
+    public void run() {
+        outer.fragment.adapter.a(position + 1, outer.items.size());
+    }
+}

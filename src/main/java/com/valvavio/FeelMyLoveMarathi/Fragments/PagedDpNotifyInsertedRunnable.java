@@ -1,0 +1,21 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Notifies the adapter of the page appended by CategoryFeedListener, starting at 1 +
+ * startPosition.
+ */
+class PagedDpNotifyInsertedRunnable implements Runnable {
+    final CategoryFeedListener owner;
+    final int startPosition;
+
+    PagedDpNotifyInsertedRunnable(CategoryFeedListener listener, int insertAt) {
+        owner = listener;
+        startPosition = insertAt;
+    }
+
+    @Override
+    public void run() {
+        owner.fragment.adapter.a(1 + startPosition, owner.items.size());
+    }
+
+}

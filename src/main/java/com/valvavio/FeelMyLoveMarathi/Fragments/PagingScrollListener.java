@@ -1,0 +1,53 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvavio.HeartWillGoOn.R;
+
+/**
+ * Loads more items once the grid nears its end, but only after at least 50 items are loaded.
+ */
+class PagingScrollListener extends RecyclerView.OnScrollListener {
+
+
+    final CategoryFeedFragment owner;
+
+    PagingScrollListener(CategoryFeedFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView view, int scrollState) {
+        super.onScrollStateChanged(view, scrollState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView view, int dX, int dY) {
+        super.onScrolled(view, dX, dY);
+        // Every scroll event resets page to 0, so the requests below always send page 0.
+        owner.page = 0;
+        // Cast to LinearLayoutManager; any other layout manager throws ClassCastException here.
+        LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(view.getLayoutManager());
+        int lastVisibleItem = layoutManager.e();
+        int totalItemCount = layoutManager.j();
+        int visibleItemCount = layoutManager.F();
+
+        // Load more once the end of the list is reached
+        if (!owner.loading && (lastVisibleItem + visibleItemCount) >= (totalItemCount - 1) && visibleItemCount >= 0 && totalItemCount >= 50) {
+            // The last item's source value is the cursor for the next request. This is safe
+            // because the guard ensures at least 50 items.
+            int i = owner.feedItems.size();
+            String orderBy = owner.feedItems.get(i - 1).getSource();
+                // "Trending" in any letter case uses the category request; every other category
+                // uses the image-feed request.
+                if (owner.categoryName.equalsIgnoreCase("Trending")) {
+                    final int page = owner.page;
+                    owner.loadCategoryFeed(orderBy, page, owner.query);
+                }else{
+                    final int page = owner.page;
+                    owner.loadImageFeed("esSP" + owner.a(R.string.TAG_pp) + "yr" + owner.a(R.string.TAG_IMGNFRSH), page, owner.page, "0");
+                }
+        }
+    }
+}

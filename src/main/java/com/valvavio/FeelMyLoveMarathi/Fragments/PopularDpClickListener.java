@@ -1,0 +1,24 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.view.View;
+
+import com.valvavio.FeelMyLoveMarathi.widgets.CategoryChooser;
+
+/**
+ * Opens the "Popular DP" image feed.
+ */
+class PopularDpClickListener implements View.OnClickListener {
+    final MySiteFragment fragment;
+
+    PopularDpClickListener(MySiteFragment parent) {
+
+        fragment = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String cat = "Popular DP";
+        String food = "Popular DP";
+        CategoryChooser.openDpFeed(fragment.d(), cat, food);
+    }
+}

@@ -1,0 +1,224 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
+import com.valvavio.FeelMyLoveMarathi.MainActivity;
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.FeelMyLoveMarathi.adapters.ImageCardAdapter2;
+import com.valvavio.HeartWillGoOn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Fragment that shows the feed in a two-column staggered grid, reloading on swipe and paging when
+ * the scroll listener asks for more.
+ */
+public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
+
+    public static String category = "";
+    List<QuoteItem> feedItems;
+    SwipeRefreshLayout swipeRefresh;
+    ImageCardAdapter2 adapter;
+    View listView;
+    RecyclerView recyclerView;
+    boolean firstLoad = true;
+    boolean loading = false;
+    public int loadMode;
+
+
+
+    /**
+     * Paging only fires for the "All" category; any other value of category makes onLoadMore do
+     * nothing.
+     */
+    private RecyclerView.m scrollListener = new StaggeredPaginationListener(this) {
+        @Override
+        public void onLoadMore(int currentPage) {
+            switch(category){
+                case "All": {
+                    loadFeed("eD" + RecyclerCardFragment.this.a(R.string.TAG_pt) + "yr" + RecyclerCardFragment.this.a(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
+                    break;
+                }
+            }
+        }
+        @Override
+        public boolean isLoading() {
+            // Reporting the in-flight flag stops the pagination listener from queueing a second
+            // request while one is pending.
+            return loading;
+        }
+
+    };
+
+    /**
+     * The name argument is ignored; every instance starts with the same state.
+     */
+    public static RecyclerCardFragment newInstance(String name) {
+        RecyclerCardFragment fragment1 = new RecyclerCardFragment();
+        return fragment1;
+    }
+
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // A null active network means no connection at all, so it counts as unavailable.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        // Detaches the cached list view from its old parent so the same view can be returned and
+        // re-attached on the next view creation.
+        if(listView!=null) {
+            ViewGroup parent = (ViewGroup) listView.getParent();
+            if (parent != null) {
+                parent.removeAllViews();
+            }
+        }
+    }
+
+    @Override
+    public void M() {
+        super.M();
+    }
+
+    @Override
+    public void N() {
+        super.N();
+
+        // category is static, so this value is shared by every instance of the fragment.
+        category = "All";
+    }
+
+    @Override
+    public void O() {
+        super.O();
+
+        // Each resume returns to append mode and clears any stale in-flight flag left by an
+        // earlier request.
+        loadMode = 0;
+        loading = false;
+        // Load the feed again only when nothing has been loaded yet
+        if(feedItems!=null) {
+            // Only an empty list triggers a load; a populated list is kept as is.
+            if (feedItems.size() > 0) return;
+            loadFeed("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        f(true);
+        // The view is built once and cached; later calls return the cached recycler view rather
+        // than the swipe layout.
+        if (listView == null) {
+
+            View root = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
+            this.listView = (View) root.findViewById(R.id.recycler_view);
+
+            swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh);
+            swipeRefresh.setColorSchemeResources(
+                    R.color.colorPrimary,
+                    R.color.colorPrimaryDark,
+                    R.color.colorPrimary,
+                    R.color.colorPrimaryDark);
+
+            swipeRefresh.setOnRefreshListener(this);
+
+            if (listView != null) {
+                recyclerView = (RecyclerView) listView;
+                recyclerView.setHasFixedSize(true);
+                recyclerView.a(scrollListener);
+                firstLoad = false;
+                // The adapter holds feedItems, so feedItems must already exist, which is why it is
+                // created earlier in the lifecycle.
+                adapter = new ImageCardAdapter2(k(), feedItems);
+                adapter.notifyDataSetChanged();
+                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(adapter);
+
+            }
+            return swipeRefresh;
+
+        } else {
+            return (listView);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // Scrolls to the top only while the fragment is added, since recyclerView may not exist
+        // otherwise.
+        if(C()){
+            recyclerView.i(0);
+        }
+    }
+
+    @Override
+    public void update(Observable observable, Object o) {
+    }
+
+    public void loadFeed(String cat, String count, int mode, String dir) {
+        // With no network nothing is sent and loading stays false, so paging can ask again later.
+        if (isNetworkAvailable()) {
+            loading = true;
+            // The request URL is assembled from string resources plus the app's package name
+            String requestURL =  a(R.string.valvavio)+cat+a(R.string.ramkey) + count + "&" +a(R.string.TAG_zuujh)+ getPackageQuery()+"&ydir="+dir+"&r=5";
+            ArrayList<QuoteItem> list = new ArrayList<QuoteItem>();
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, requestURL, null, new FeedPageResponseListener(this,list,mode), new FeedErrorListener(this));
+            // Timeout of 120000 ms with 2 retries and backoff multiplier 1.0, so each retry waits
+            // the same 120 s.
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 2, (float) 1.0));
+            ApplicationContext.getInstance().addToRequestQueue(jsObjRequest, "IndImgFr");
+
+        }
+    }
+
+
+
+
+    @Override
+    public void onRefresh() {
+        loadMode = 1;
+        loading = false;
+        loadFeed("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
+        // The spinner is stopped after 2000 ms whether or not the request has finished.
+        swipeRefresh.postDelayed(new GridRefreshStopper(this), 2000);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+        // feedItems is created here so the adapter built when the view is created always gets a
+        // non-null list.
+        feedItems = new ArrayList<>();
+        loadMode = 0;
+    }
+
+
+    public String getPackageQuery(){
+        // Returns the package name prefixed with "=" so it can follow a query key in the URL.
+        return "="+d().getPackageName();
+    }
+
+}

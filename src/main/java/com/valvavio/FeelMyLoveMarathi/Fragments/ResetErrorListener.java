@@ -1,0 +1,20 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import b.a.a.Response;
+import b.a.a.VolleyError;
+
+/**
+ * Clears the loading flag on failure so scrolling can start another load.
+ */
+class ResetErrorListener implements Response.ErrorListener {
+  final CategoryImagesFragment fragment;
+
+  ResetErrorListener(CategoryImagesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    fragment.loading = false;
+  }
+}

@@ -1,0 +1,18 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+class ScrollToNewItemRunnable implements Runnable {
+	final PagedFeedListener parent;
+	final int position;
+
+	ScrollToNewItemRunnable(PagedFeedListener parent, int position) {
+		this.parent = parent;
+		this.position = position;
+	}
+
+	@Override
+	public void run() {
+		// notify the adapter about the appended items
+		parent.fragment.adapter.a(position + 1, parent.items.size());
+	}
+
+}

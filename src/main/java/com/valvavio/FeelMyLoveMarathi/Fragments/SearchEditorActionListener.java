@@ -1,0 +1,38 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.valvavio.HeartWillGoOn.R;
+import com.valvavio.FeelMyLoveMarathi.widgets.CategoryChooser;
+
+/**
+ * Action id 3 is EditorInfo.IME_ACTION_SEARCH. The action is consumed (returns true) whether or
+ * not a search is opened.
+ */
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    final MySiteFragment fragment;
+
+    SearchEditorActionListener(MySiteFragment parent) {
+
+        fragment = parent;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == 3) {
+            String searchTxt = fragment.searchField.getText().toString();
+            // getText().toString() never returns null, so an empty query still opens a search and
+            // the hint branch does not run.
+            if (searchTxt != null) {
+                CategoryChooser.openSearch(fragment.d(), searchTxt);
+            } else {
+                fragment.searchField.
+                        setHint("search in " +
+                                fragment.a(R.string.lang)+" language ");
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvavio.FeelMyLoveMarathi.Fragments;
+
+/**
+ * Sends the adapter an insert notice for a page that was appended to the subscription images.
+ */
+class ThirdFeedInsertRunnable implements Runnable {
+    final int position;
+    final SubsJsonResponseListener listener;
+
+    ThirdFeedInsertRunnable(SubsJsonResponseListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    /**
+     * Start is one past the old size; count is the size of this page only.
+     */
+    public void run() {
+        // Tells the adapter about the items appended after the previous end of the list
+        ThirdFeedInsertRunnable.this.listener.fragment.adapter.a(ThirdFeedInsertRunnable.this.position + 1, ThirdFeedInsertRunnable.this.listener.images.size());
+    }
+}

@@ -1,0 +1,38 @@
+package com.valvavio.FeelMyLoveMarathi.adapters;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+
+/**
+ * Copies the item's quote text to the clipboard.
+ */
+class CopyClickListener implements View.OnClickListener {
+	final FeedAdapter adapter;
+	final FeedAdapter.FeedViewHolder holder;
+
+	CopyClickListener(FeedAdapter feedAdapter, FeedAdapter.FeedViewHolder feedViewHolder) {
+		this.adapter = feedAdapter;
+		this.holder = feedViewHolder;
+	}
+
+	public void onClick(View view) {
+		final String x = ((QuoteItem) this.adapter.items.get(this.holder.e())).getAuthor();
+		try {
+			// Below API 11 only the older text ClipboardManager exists.
+			if (Build.VERSION.SDK_INT < 11) {
+				((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setText(x);
+			} else {
+				((android.content.ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", x));
+			}
+			// 0 is Toast.LENGTH_SHORT.
+			Toast.makeText(this.adapter.context, "Text copied", 0).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

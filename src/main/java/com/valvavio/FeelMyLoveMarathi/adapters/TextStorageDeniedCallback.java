@@ -1,0 +1,20 @@
+package com.valvavio.FeelMyLoveMarathi.adapters;
+
+import com.valvavio.FeelMyLoveMarathi.permissions.ConditionCheck;
+
+/**
+ * Storage permission denial hook for the image feed adapter; returns false to report not ready.
+ */
+class TextStorageDeniedCallback extends ConditionCheck {
+    final ImageFeedAdapter adapter;
+
+    TextStorageDeniedCallback(ImageFeedAdapter imageFeedAdapter) {
+        this.adapter = imageFeedAdapter;
+    }
+
+    @Override
+    protected boolean isReady() {
+        this.adapter.onPermissionDenied("Storage");
+        return false;
+    }
+}

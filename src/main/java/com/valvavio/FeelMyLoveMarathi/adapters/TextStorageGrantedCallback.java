@@ -1,0 +1,20 @@
+package com.valvavio.FeelMyLoveMarathi.adapters;
+
+import com.valvavio.FeelMyLoveMarathi.permissions.ConditionCheck;
+
+/**
+ * Storage permission grant hook for the image feed adapter; records the grant and reports ready.
+ */
+class TextStorageGrantedCallback extends ConditionCheck {
+    final ImageFeedAdapter adapter;
+
+    TextStorageGrantedCallback(ImageFeedAdapter imageFeedAdapter) {
+        this.adapter = imageFeedAdapter;
+    }
+
+    @Override
+    protected boolean isReady() {
+        this.adapter.savePermissionGrant("Storage");
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.valvavio.FeelMyLoveMarathi.permissions;
+
+/**
+ * Receives the raw request code, the permissions and the grant results.
+ */
+public abstract class PermissionCallback {
+    protected abstract void onPermissionResult(int PERMISSION_GRANTED, String[] permissions, int[] grantResults);
+}
