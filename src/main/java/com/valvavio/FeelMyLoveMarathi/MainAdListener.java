@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi;
 /**
  * Ad callbacks for the main screen; the error and d callbacks do nothing.
  */
-class MainAdListener extends com.google.android.gms.ads.a_2 {
+class MainAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     MainAdListener(MainActivity host) {
@@ -11,16 +11,16 @@ class MainAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // A fresh ad is requested whenever a() fires.
         this.activity.loadAd();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

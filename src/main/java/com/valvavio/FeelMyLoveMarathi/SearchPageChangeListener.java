@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Page listener for the search pager; it reads the page title and does nothing else with it.
  */
-class SearchPageChangeListener extends ViewPager.j {
+class SearchPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final SearchSubsActivity activity;
 
     SearchPageChangeListener(SearchSubsActivity owner) {
@@ -13,7 +13,7 @@ class SearchPageChangeListener extends ViewPager.j {
     }
 
     @Override
-    public void b(int position) {
-        String screenName = (String) this.activity.getPagerAdapter().a(position);
+    public void onPageSelected(int position) {
+        String screenName = (String) this.activity.getPagerAdapter().getPageTitle(position);
     }
 }

@@ -2,12 +2,12 @@ package com.valvavio.FeelMyLoveMarathi;
 
 import android.support.design.widget.TabLayout;
 
-import a.b.d.a.m;
+import android.support.v4.app.Fragment;
 
 /**
  * Tab listener that keeps the pager and the tab strip in step.
  */
-class SearchTabSelectedListener implements TabLayout.b_2 {
+class SearchTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final SearchSubsActivity activity;
 
     SearchTabSelectedListener(SearchSubsActivity owner) {
@@ -15,22 +15,22 @@ class SearchTabSelectedListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // The pager fragment at the tab's index is refreshed only when it implements Refreshable;
         // other fragments are left alone.
-        m fragment = this.activity.pagerAdapter.c(tab.d());
+        Fragment fragment = this.activity.pagerAdapter.getItem(tab.getPosition());
         if (fragment instanceof SearchSubsActivity.Refreshable) {
             ((SearchSubsActivity.Refreshable) fragment).refresh();
         }
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Moves the pager to the index of the tab that fired this callback.
-        this.activity.viewPager.setCurrentItem(tab.d());
+        this.activity.viewPager.setCurrentItem(tab.getPosition());
     }
 }

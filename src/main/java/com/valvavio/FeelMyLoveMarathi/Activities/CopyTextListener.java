@@ -20,16 +20,16 @@ class CopyTextListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The section number is 1-based, so it is lowered by one to index the shared quote list.
-        QuoteItem i = Main2Activity.items.get(this.fragment.i().getInt("section_number") - 1);
+        QuoteItem i = Main2Activity.items.get(this.fragment.getArguments().getInt("section_number") - 1);
         try {
             // Before Honeycomb only the old text clipboard exists; newer versions store a ClipData
             // item instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                ClipboardManager clipBoard = (ClipboardManager) this.fragment.d().getSystemService(
+                ClipboardManager clipBoard = (ClipboardManager) this.fragment.getActivity().getSystemService(
                         Context.CLIPBOARD_SERVICE);
                 clipBoard.setText(i.getText());
             } else {
-                android.content.ClipboardManager clipBoard = (android.content.ClipboardManager) this.fragment.d().getSystemService(
+                android.content.ClipboardManager clipBoard = (android.content.ClipboardManager) this.fragment.getActivity().getSystemService(
                         Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", i.getText());
 
@@ -37,7 +37,7 @@ class CopyTextListener implements View.OnClickListener {
             }
             // The toast appears only if copying succeeded. Any failure is printed and the user
             // sees nothing.
-            Toast.makeText(this.fragment.d(), "Text copied", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Text copied", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,17 +39,17 @@ class ImageTextRecognizer implements Runnable {
             // decodeStream returns null for data it cannot decode; the frame builder below then
             // receives null.
             Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inStream));
-            b.b.b.b.e.a.c textHighRecognizer = new b.b.b.b.e.a.c.a_2(activity.getApplicationContext()).a();
+            com.google.android.gms.vision.text.TextRecognizer textHighRecognizer = new com.google.android.gms.vision.text.TextRecognizer.Builder(activity.getApplicationContext()).build();
             try {
                 // When the recognizer is not usable a dialog is requested but processing still
                 // continues.
-                if (!textHighRecognizer.b()) {
+                if (!textHighRecognizer.isOperational()) {
                     new AlertDialog.Builder(activity.getApplicationContext()).setMessage("Text recognizer could not be set up on your device").show();
                 }
-                b.b.b.b.e.b_2.a_2 frameBuild = new b.b.b.b.e.b_2.a_2();
-                frameBuild.a(bitmap);
-                SparseArray<b.b.b.b.e.a.b_2> items = textHighRecognizer.a(frameBuild.a());
-                List<b.b.b.b.e.a.b_2> questionPool = new ArrayList<>();
+                com.google.android.gms.vision.Frame.Builder frameBuild = new com.google.android.gms.vision.Frame.Builder();
+                frameBuild.setBitmap(bitmap);
+                SparseArray<com.google.android.gms.vision.text.TextBlock> items = textHighRecognizer.detect(frameBuild.build());
+                List<com.google.android.gms.vision.text.TextBlock> questionPool = new ArrayList<>();
                 for (int index = 0; index < items.size(); index++) {
                     questionPool.add(items.valueAt(index));
                 }
@@ -57,11 +57,11 @@ class ImageTextRecognizer implements Runnable {
                 // reading order before joining.
                 Collections.sort(questionPool, new TextBlockPositionComparator(this));
                 StringBuilder builder = new StringBuilder();
-                for (b.b.b.b.e.a.b_2 textBlock : questionPool) {
+                for (com.google.android.gms.vision.text.TextBlock textBlock : questionPool) {
                     // Skips null blocks and blocks without text; each kept block ends with a
                     // newline.
-                    if (!(textBlock == null || textBlock.c() == null)) {
-                        builder.append(textBlock.c());
+                    if (!(textBlock == null || textBlock.getValue() == null)) {
+                        builder.append(textBlock.getValue());
                         builder.append("\n");
                     }
                 }
@@ -69,7 +69,7 @@ class ImageTextRecognizer implements Runnable {
                 activity.runOnUiThread(new ClipboardCopyTask(this));
             } finally {
                 // The recognizer is released even when recognition throws.
-                textHighRecognizer.a();
+                textHighRecognizer.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ class ImageUploadTask implements Runnable {
         try {
             // Fields are concatenated without encoding, so reserved characters in the config
             // values or imageUrl break the form.
-            String baseBody = "Title=" + "तू जाने ना" + "&msg=" + "तू जाने ना" + "&Category=" + InstaDpActivity.config.getCategory() + "&imgUrl=" + this.imageUrl + "&URL=" + InstaDpActivity.config.getUrl() + "&langs[]=english";
+            String baseBody = "Title=" + "तू जाने ना" + "&msg=" + "तू जाने ना" + "&Category=" + InstaDpActivity.config.getCategory() + "&imgUrl=" + this.imageUrl + "&URL=" + InstaDpActivity.config.getCategory() + "&langs[]=english";
             Uri.Builder builder = new Uri.Builder();
             Uri.Builder pathBuilder = builder.scheme("https").authority("uploads.example");
             // The endpoint name is assembled from string resources and activity state

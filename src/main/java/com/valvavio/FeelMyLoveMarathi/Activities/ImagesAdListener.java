@@ -1,6 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
-class ImagesAdListener extends com.google.android.gms.ads.a_2 {
+class ImagesAdListener extends com.google.android.gms.ads.AdListener {
 
     final ImagesSubsActivity activity;
 
@@ -9,17 +9,17 @@ class ImagesAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Once an ad is closed, a new one is prepared for the next show attempt.
         activity.initInterstitial();
     }
 
     @Override
-    public void a(int errorCode){
+    public void onAdFailedToLoad(int errorCode){
     }
 
     @Override
-    public void d(){
+    public void onAdLoaded(){
     }
 
 

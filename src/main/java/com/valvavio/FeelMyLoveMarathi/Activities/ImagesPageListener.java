@@ -2,7 +2,7 @@ package com.valvavio.FeelMyLoveMarathi.Activities;
 
 import android.support.v4.view.ViewPager;
 
-class ImagesPageListener extends ViewPager.j {
+class ImagesPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ImagesSubsActivity activity;
 
@@ -10,9 +10,9 @@ class ImagesPageListener extends ViewPager.j {
         this.activity = quoteActivity;
     }
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The cast assumes titles are Strings; a title of another CharSequence type would throw
         // here.
-        final String pageTitle = (String) this.activity.getPagerAdapter().a(position);
+        final String pageTitle = (String) this.activity.getPagerAdapter().getPageTitle(position);
     }
 }

@@ -49,11 +49,11 @@ public class ImagesSubsActivity extends AppCompatActivity {
      */
     final ImagesSubsActivity.TabPagerAdapter getPagerAdapter() {
         if (pagerAdapter == null) {
-            final List<a.b.d.a.m> pages = new ArrayList<>();
+            final List<android.support.v4.app.Fragment> pages = new ArrayList<>();
             pages.add(ImagesCategoryFragment.newInstance(categoryName));
             pages.add(CategoryImagesFragment.newInstance(categoryName));
             pages.add(ImageListFragment.newInstance(categoryName));
-            a.b.d.a.t fragmentManager = c();
+            android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
             pagerAdapter =
                     new ImagesSubsActivity.TabPagerAdapter(fragmentManager, pages);
         }
@@ -68,7 +68,7 @@ public class ImagesSubsActivity extends AppCompatActivity {
     private void loadAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.c("android_studio:ad_template");
+        builder.setRequestAgent("android_studio:ad_template");
 
         AdRequest adRequest = builder.build();
         interstitialAd.loadAd(adRequest);
@@ -76,8 +76,8 @@ public class ImagesSubsActivity extends AppCompatActivity {
 
     private InterstitialAd createInterstitial() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.a(new ImagesAdListener( this));
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdListener(new ImagesAdListener( this));
 
         return interstitialAd;
     }
@@ -87,9 +87,9 @@ public class ImagesSubsActivity extends AppCompatActivity {
      * so a call made after a failed or missing load shows nothing.
      */
     final void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
 
-            interstitialAd.c();
+            interstitialAd.show();
 
         } else {
             initInterstitial();
@@ -116,8 +116,8 @@ public class ImagesSubsActivity extends AppCompatActivity {
         // Give the TabLayout the ViewPager
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.a(a.b.d.b.a_2.a(this, R.color.blue_light),
-                a.b.d.b.a_2.a(this, R.color.white));
+        tabLayout.setTabTextColors(android.support.v4.content.ContextCompat.getColor(this, R.color.blue_light),
+                android.support.v4.content.ContextCompat.getColor(this, R.color.white));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -131,20 +131,20 @@ public class ImagesSubsActivity extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ab.a(0.0F);
-            ab.e(true);
-            ab.d(true);
-            ab.a(categoryTitle);
+            ab.setElevation(0.0F);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(categoryTitle);
         }
         tabLayout.setOnTabSelectedListener(new ImagesTabListener(this));
-        viewPager.a(new ImagesPageListener(this));
+        viewPager.addOnPageChangeListener(new ImagesPageListener(this));
 
         // Look up the AdView as a resource and load a request.
         adView = (AdView) this.findViewById(R.id.adView1);
 
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.c("android_studio:ad_template");
+        builder.setRequestAgent("android_studio:ad_template");
 
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
@@ -155,7 +155,7 @@ public class ImagesSubsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         // timer is assigned only together with timerTask in onStart, so checking timerTask also
@@ -203,21 +203,21 @@ public class ImagesSubsActivity extends AppCompatActivity {
     }
 
 
-    class TabPagerAdapter extends a.b.d.a.E {
-        private final List<a.b.d.a.m> pages;
+    class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> pages;
 
-        TabPagerAdapter(a.b.d.a.t fragmentManager, List<a.b.d.a.m> pages) {
+        TabPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, List<android.support.v4.app.Fragment> pages) {
             super(fragmentManager);
             this.pages = pages;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles follow the order in which the pages were added; any position past 2 falls
             // back to the superclass.
             switch (position) {
@@ -228,12 +228,12 @@ public class ImagesSubsActivity extends AppCompatActivity {
                 case 2:
                     return getString(R.string.triple);
                 default:
-                    return super.a(position);
+                    return super.getPageTitle(position);
             }
         }
 
         @Override
-        public a.b.d.a.m c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return pages.get(position);
         }
 

@@ -38,7 +38,7 @@ public class ImgActivity extends AppCompatActivity {
 
     public static String lastImageUrl = null;
 
-    b.a.a.a.o imageLoader = ApplicationContext.getInstance().getQueue();
+    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
 
     /**
      * Num picks the action: 3 saves only and shows a toast, 1 targets com.whatsapp, 2 targets

@@ -76,7 +76,7 @@ public class InstaActivity extends AppCompatActivity {
     private void loadAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.c("android_studio:ad_template");
+        builder.setRequestAgent("android_studio:ad_template");
 
         AdRequest adRequest = builder.build();
         interstitialAd.loadAd(adRequest);
@@ -84,8 +84,8 @@ public class InstaActivity extends AppCompatActivity {
 
     private InterstitialAd createInterstitial() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.a(new InstaAdListener(this));
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdListener(new InstaAdListener(this));
 
         return interstitialAd;
     }
@@ -94,9 +94,9 @@ public class InstaActivity extends AppCompatActivity {
      * nothing.
      */
     final void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
 
-            interstitialAd.c();
+            interstitialAd.show();
 
         } else {
             initInterstitial();
@@ -119,7 +119,7 @@ public class InstaActivity extends AppCompatActivity {
 
 
     public void startBackgroundTask(String fname, String title) {
-        Thread t = new Thread(new InstaBackgroundTask(InstaActivity.this, title, fname));
+        Thread t = new Thread(new SubmitImageTask(InstaActivity.this, title, fname));
         t.start();
     }
 
@@ -235,7 +235,7 @@ public class InstaActivity extends AppCompatActivity {
         webView.setWebViewClient(new MainWebViewClient(InstaActivity.this));
 
 
-        webView.setDownloadListener(new DownloadListener1(InstaActivity.this));
+        webView.setDownloadListener(new DownloadListener2(InstaActivity.this));
 
 
         // A WebView holds one DownloadListener, so this replaces DownloadListener1; only

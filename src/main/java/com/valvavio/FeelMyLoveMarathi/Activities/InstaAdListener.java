@@ -3,20 +3,20 @@ package com.valvavio.FeelMyLoveMarathi.Activities;
 /**
  * Ad callbacks for InstaActivity; only a() acts, the other callbacks are ignored.
  */
-class InstaAdListener extends com.google.android.gms.ads.a_2 {
+class InstaAdListener extends com.google.android.gms.ads.AdListener {
    final InstaActivity activity;
 
    InstaAdListener(InstaActivity activity) {
       this.activity = activity;
    }
 
-   public void a() {
+   public void onAdClosed() {
       this.activity.initInterstitial();
    }
 
-   public void a(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
    }
 
-   public void d() {
+   public void onAdLoaded() {
    }
 }

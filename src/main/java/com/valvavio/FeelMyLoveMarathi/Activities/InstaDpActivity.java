@@ -80,7 +80,7 @@ public class InstaDpActivity extends AppCompatActivity {
     private void loadAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.c("android_studio:ad_template");
+        builder.setRequestAgent("android_studio:ad_template");
 
         AdRequest adRequest = builder.build();
         interstitialAd.loadAd(adRequest);
@@ -88,16 +88,16 @@ public class InstaDpActivity extends AppCompatActivity {
 
     private InterstitialAd createInterstitial() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
 
         return interstitialAd;
     }
 
     final void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
 
-            interstitialAd.c();
+            interstitialAd.show();
 
         } else {
             initInterstitial();

@@ -1,6 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final InstaDpActivity activity;
 
 
@@ -12,18 +12,18 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
      * When an ad closes, the activity sets up the next interstitial so one is ready for later.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         activity.initInterstitial();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

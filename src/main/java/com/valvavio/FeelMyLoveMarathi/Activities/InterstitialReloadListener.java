@@ -1,8 +1,8 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
-class InterstitialReloadListener extends com.google.android.gms.ads.a_2 {
+class InterstitialReloadListener extends com.google.android.gms.ads.AdListener {
 
     final Main2Activity activity;
 
@@ -14,11 +14,11 @@ class InterstitialReloadListener extends com.google.android.gms.ads.a_2 {
      * Reloads after each close, unless a load is already in progress or an ad is already loaded.
      */
     @Override
-    public void a() {
-        if (!activity.interstitialAd.b() && !activity.interstitialAd.a()) {
-            c_2 adRequest = new c_2.a_2()
-                    .a();
-            activity.interstitialAd.a(adRequest);
+    public void onAdClosed() {
+        if (!activity.interstitialAd.isLoading() && !activity.interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            activity.interstitialAd.loadAd(adRequest);
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
 import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 import com.valvavio.HeartWillGoOn.R;
@@ -32,13 +32,13 @@ import java.util.regex.Pattern;
  * Shows one quote per page in a ViewPager and shows an interstitial ad on every third page
  * created.
  */
-public class Main2Activity extends android.support.v7.app.m {
+public class Main2Activity extends android.support.v7.app.AppCompatActivity {
     private AdView adView;
 
 
     Toolbar toolbar;
     //AdMob
-    com.google.android.gms.ads.g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     private Main2Activity.SectionsPagerAdapter pagerAdapter;
 
@@ -72,14 +72,14 @@ public class Main2Activity extends android.support.v7.app.m {
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        pagerAdapter = new Main2Activity.SectionsPagerAdapter(c());
+        pagerAdapter = new Main2Activity.SectionsPagerAdapter(getSupportFragmentManager());
 
         //set flag true if loaded from Main2Activity else false
         ApplicationContext.flag = true;
@@ -91,16 +91,16 @@ public class Main2Activity extends android.support.v7.app.m {
         viewPager.setCurrentItem(ApplicationContext.retryCount);
 
         adView = (AdView) this.findViewById(R.id.adView1);
-        c_2 adRequest = new c_2.a_2()
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // The interstitial is created here but first loaded only when a third page is built or the
         // listener below reloads it.
         ApplicationContext.loaded = true;
-        interstitialAd.a(new InterstitialReloadListener(this));
+        interstitialAd.setAdListener(new InterstitialReloadListener(this));
 
 
     }
@@ -116,7 +116,7 @@ public class Main2Activity extends android.support.v7.app.m {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -154,14 +154,14 @@ public class Main2Activity extends android.support.v7.app.m {
 
     }
 
-    public class SectionsPagerAdapter extends a.b.d.a.E {
+    public class SectionsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-        public SectionsPagerAdapter(a.b.d.a.t fm) {
+        public SectionsPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public a.b.d.a.m c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             // Counts every page the adapter creates across the app, e.g. the 3rd, 6th and 9th
             // creations each trigger showOrLoadAd.
             ApplicationContext.thirdIndex++;
@@ -176,13 +176,13 @@ public class Main2Activity extends android.support.v7.app.m {
          * Shows the ad if one is ready; otherwise starts a load unless one is already loading.
          */
         private void showOrLoadAd() {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
-                if (!interstitialAd.b() && !interstitialAd.a()) {
-                    c_2 adRequest = new c_2.a_2()
-                            .a();
-                    interstitialAd.a(adRequest);
+                if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
 
@@ -190,7 +190,7 @@ public class Main2Activity extends android.support.v7.app.m {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             if (items != null && items.size() > 0) {
                 // One fewer page than items, so the last item in the list never gets a page; an
                 // empty or null list gives zero pages.
@@ -202,7 +202,7 @@ public class Main2Activity extends android.support.v7.app.m {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "SECTION 1";
@@ -216,7 +216,7 @@ public class Main2Activity extends android.support.v7.app.m {
     }
 
 
-    public static class PlaceholderFragment extends a.b.d.a.m {
+    public static class PlaceholderFragment extends android.support.v4.app.Fragment {
 
         /**
          * sectionNumber is 1-based; the fragment reads it back and subtracts 1 to index items.
@@ -225,12 +225,12 @@ public class Main2Activity extends android.support.v7.app.m {
             Main2Activity.PlaceholderFragment fragment = new Main2Activity.PlaceholderFragment();
             Bundle args = new Bundle();
             args.putInt("section_number", sectionNumber);
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_main2, container, false);
 
@@ -268,7 +268,7 @@ public class Main2Activity extends android.support.v7.app.m {
             } else {
                 try {
 
-                    detailTitle = (QuoteItem) items.get(i().getInt("section_number") - 1);
+                    detailTitle = (QuoteItem) items.get(getArguments().getInt("section_number") - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -283,8 +283,8 @@ public class Main2Activity extends android.support.v7.app.m {
 
             // The share text swaps the older short link for the current one, while the displayed
             // text drops both links.
-            String sharableText = detailTitle.getAuthor().replace(a(R.string.prevShortLink), a(R.string.appShortLink));
-            String author = detailTitle.getAuthor().replace(a(R.string.prevShortLink), "").replace(a(R.string.appShortLink), "");
+            String sharableText = detailTitle.getAuthor().replace(getString(R.string.prevShortLink), getString(R.string.appShortLink));
+            String author = detailTitle.getAuthor().replace(getString(R.string.prevShortLink), "").replace(getString(R.string.appShortLink), "");
             try {
                 final Spannable s = new SpannableString(author);
                 // Finds hashtags such as "#love" or "# love"; each match becomes a clickable span.

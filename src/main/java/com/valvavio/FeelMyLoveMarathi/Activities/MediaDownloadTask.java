@@ -105,7 +105,7 @@ class MediaDownloadTask implements Runnable {
             try {
                 // The authority must match the provider declared for this app, or building the
                 // content URI throws and the catch below runs instead of sharing.
-                Uri contentUri = a.b.d.b.b_2.a(activity, activity.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", outputFile);
+                Uri contentUri = android.support.v4.content.FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", outputFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType(mimeType);
                 // The receiving app needs this read grant to open the content URI.

@@ -94,7 +94,7 @@ class MediaDownloadTask2 implements Runnable {
                   // A content URI from the file provider authority is used instead of a file URI
                   // so the receiving app can read the file under the read permission flag set
                   // above.
-                  Uri fileUri = a.b.d.b.b_2.a(this.activity, this.activity.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", file);
+                  Uri fileUri = android.support.v4.content.FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", file);
                   shareIntent.putExtra("android.intent.extra.TEXT", "\n" + this.activity.getString(R.string.appShortLink));
                   if(this.shareMode == 1) {
                      shareIntent.setPackage("com.whatsapp");

@@ -14,7 +14,7 @@ class NameAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.reloadAd();
     }
 
@@ -23,6 +23,6 @@ class NameAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

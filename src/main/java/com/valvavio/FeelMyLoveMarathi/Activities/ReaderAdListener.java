@@ -1,6 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
-class ReaderAdListener extends com.google.android.gms.ads.a_2 {
+class ReaderAdListener extends com.google.android.gms.ads.AdListener {
 
     final ReaderSubsActivity activity;
 
@@ -8,16 +8,16 @@ class ReaderAdListener extends com.google.android.gms.ads.a_2 {
         this.activity=readerSubsActivity;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Once an ad is closed, a new one is loaded so the next tick has one ready.
         activity.loadInterstitial();
     }
 
     @Override
-    public void a(int errorCode){
+    public void onAdFailedToLoad(int errorCode){
     }
 
     @Override
-    public void d(){
+    public void onAdLoaded(){
     }
 }

@@ -2,7 +2,7 @@ package com.valvavio.FeelMyLoveMarathi.Activities;
 
 import android.support.v4.view.ViewPager;
 
-class ReaderPageListener extends ViewPager.j {
+class ReaderPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ReaderSubsActivity activity;
 
@@ -10,9 +10,9 @@ class ReaderPageListener extends ViewPager.j {
         this.activity = reader2Activity;
     }
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The cast assumes titles are Strings; a title of another CharSequence type would throw
         // here.
-        final String pageTitle = (String) this.activity.getPagerAdapter().a(position);
+        final String pageTitle = (String) this.activity.getPagerAdapter().getPageTitle(position);
     }
 }

@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.FeedListFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.ImageFeedFragment;
@@ -20,14 +20,14 @@ import java.util.TimerTask;
 /**
  * An activity showing the quotes of one category in tabs.
  */
-public class ReaderSubsActivity extends android.support.v7.app.m {
+public class ReaderSubsActivity extends android.support.v7.app.AppCompatActivity {
 
     public static String title;
     public static String author;
     ReaderPagerAdapter pagerAdapter;
     WPViewPager viewPager;
     private AdView bannerAd;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private Timer adTimer;
     private TimerTask adTask;
 
@@ -37,7 +37,7 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
      */
     final ReaderPagerAdapter getPagerAdapter() {
         if (pagerAdapter == null) {
-            final List<a.b.d.a.m> fragments = new ArrayList<a.b.d.a.m>();
+            final List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
             fragments.add(FeedListFragment.newInstance(author));
             fragments.add(FeedFragment.newInstance(author,"writer_two",
                     "Trending"));
@@ -45,7 +45,7 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
                     "Trending"));
             // The fragment manager passed here owns the page fragments; the adapter only indexes
             // into the list.
-            final a.b.d.a.t fm = c();
+            final android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
             pagerAdapter = new ReaderPagerAdapter(fm, fragments);
         }
         return pagerAdapter;
@@ -82,8 +82,8 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             // Sets the tab text colours: light blue for unselected tabs and white for the selected
             // one.
-            tabLayout.a(a.b.d.b.a_2.a(this,
-                    R.color.blue_light), a.b.d.b.a_2.a(this, R.color.white));
+            tabLayout.setTabTextColors(android.support.v4.content.ContextCompat.getColor(this,
+                    R.color.blue_light), android.support.v4.content.ContextCompat.getColor(this, R.color.white));
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             // Tabs are built from the pager adapter's page titles, so the adapter must be set on
             // the pager first.
@@ -95,32 +95,32 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
         {
             final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             if (toolbar != null) {
-                a(toolbar);
+                setSupportActionBar(toolbar);
                 toolbar.setNavigationOnClickListener(new ReaderBackListener(this));
             }
 
         }
-        final android.support.v7.app.a_2 actionbar = i();
+        final android.support.v7.app.ActionBar actionbar = getSupportActionBar();
 
         if (actionbar != null) {
-            actionbar.a(0.0F);
-            actionbar.e(true);
-            actionbar.d(true);
+            actionbar.setElevation(0.0F);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
 
             // The action bar shows the static title, which is the same text as the first tab.
-            actionbar.a(ReaderSubsActivity.title);
+            actionbar.setTitle(ReaderSubsActivity.title);
         }
 
-        viewPager.a(new ReaderPageListener(this));
+        viewPager.addOnPageChangeListener(new ReaderPageListener(this));
 
         bannerAd = (AdView) findViewById(R.id.adView1);
 
-        c_2.a_2 builder = new  c_2.a_2();
-        builder.c("android_studio:ad_template");
-        c_2 adRequest = builder.a();
+        AdRequest.Builder builder = new  AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
         // The banner is requested on every create; its view must exist in the layout or this
         // throws.
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -131,19 +131,19 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
         loadAdRequest();
     }
 
-    private com.google.android.gms.ads.g createInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a("YOUR_AD_UNIT_ID");
-        interstitialAd.a(new ReaderAdListener(this));
+    private com.google.android.gms.ads.InterstitialAd createInterstitial() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        interstitialAd.setAdListener(new ReaderAdListener(this));
         return interstitialAd;
     }
 
     private void loadAdRequest() {
-        c_2.a_2 builder =
-                new c_2.a_2();
-        builder.c("android_studio:ad_template");
-        c_2 adRequest = builder.a();
-        interstitialAd.a(adRequest);
+        AdRequest.Builder builder =
+                new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -152,8 +152,8 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
      */
     final void showInterstitial() {
         // Show the ad if it's ready. Otherwise load a new one.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitial();
         }
@@ -162,7 +162,7 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
     @Override
     protected void onDestroy() {
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
         // adTask is set only in onStart, so a non-null task means adTimer was created too.
         if (adTask != null) {
             adTimer.cancel();
@@ -204,19 +204,19 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
         }
     }
 
-    class ReaderPagerAdapter extends a.b.d.a.E {
+    class ReaderPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-        private final List<a.b.d.a.m> fragments;
+        private final List<android.support.v4.app.Fragment> fragments;
 
-        ReaderPagerAdapter(final a.b.d.a.t fm,
-                                   final List<a.b.d.a.m> fragments) {
+        ReaderPagerAdapter(final android.support.v4.app.FragmentManager fm,
+                                   final List<android.support.v4.app.Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }
 
         // Number of pages.
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -225,7 +225,7 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
          * Positions past 2 fall back to the base class.
          */
         @Override
-        public CharSequence a(final int position) {
+        public CharSequence getPageTitle(final int position) {
             switch (position) {
                 case 0:
                     return ReaderSubsActivity.title;
@@ -234,13 +234,13 @@ public class ReaderSubsActivity extends android.support.v7.app.m {
                 case 2:
                     return getString(R.string.indexed);
                 default:
-                    return super.a(position);
+                    return super.getPageTitle(position);
             }
         }
 
         // Fragment shown on the given page.
         @Override
-        public a.b.d.a.m c(final int position) {
+        public android.support.v4.app.Fragment getItem(final int position) {
             return fragments.get(position);
         }
     }

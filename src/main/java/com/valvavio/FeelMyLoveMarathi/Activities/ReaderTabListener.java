@@ -2,7 +2,7 @@ package com.valvavio.FeelMyLoveMarathi.Activities;
 
 import android.support.design.widget.TabLayout;
 
-class ReaderTabListener implements TabLayout.b_2 {
+class ReaderTabListener implements TabLayout.OnTabSelectedListener {
 
     final ReaderSubsActivity activity;
 
@@ -10,22 +10,22 @@ class ReaderTabListener implements TabLayout.b_2 {
         this.activity = quoteActivity;
     }
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Tab position equals page index, so the adapter's fragment at that index is the page
         // shown.
-        final a.b.d.a.m page = this.activity.pagerAdapter.c(tab.d());
+        final android.support.v4.app.Fragment page = this.activity.pagerAdapter.getItem(tab.getPosition());
         if (page instanceof ReaderSubsActivity.ReaderRefreshable) {
             ((ReaderSubsActivity.ReaderRefreshable) page).refresh();
         }
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tapping a tab moves the pager to the page at the same index.
-        this.activity.viewPager.setCurrentItem(tab.d());
+        this.activity.viewPager.setCurrentItem(tab.getPosition());
     }
 }

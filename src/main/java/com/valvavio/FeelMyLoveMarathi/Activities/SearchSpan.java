@@ -30,13 +30,13 @@ class SearchSpan extends ClickableSpan {
             // The first character is skipped, so a span covering a tag such as "#love" yields
             // "love".
             String theWord = String.valueOf(s.subSequence(start+1, end));
-            Intent searchIntent = new Intent(fragment.d(), SearchSubsActivity.class);
+            Intent searchIntent = new Intent(fragment.getActivity(), SearchSubsActivity.class);
             // The target screens read the word from these static fields, so all three must be set
             // before the start call.
             SearchSubsActivity.timeOfDay = theWord;
             SearchingFragment.searchTerm = theWord;
             ImageSubsFragment.subsCategory = theWord;
-            this.fragment.a(searchIntent);
+            this.fragment.startActivity(searchIntent);
         }catch(Exception e){
             
         }

@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Orders recognised text blocks top to bottom, then left to right when tops are equal, so joined
  * text follows reading order.
  */
-class TextBlockPositionComparator implements Comparator<b.b.b.b.e.a.b_2> {
+class TextBlockPositionComparator implements Comparator<com.google.android.gms.vision.text.TextBlock> {
     final ImageTextRecognizer classs;
 
 
@@ -15,10 +15,10 @@ class TextBlockPositionComparator implements Comparator<b.b.b.b.e.a.b_2> {
     }
 
     @Override
-    public int compare(b.b.b.b.e.a.b_2 textBlock, b.b.b.b.e.a.b_2 textBlock2) {
+    public int compare(com.google.android.gms.vision.text.TextBlock textBlock, com.google.android.gms.vision.text.TextBlock textBlock2) {
         // Differences of pixel coordinates; screen-sized values cannot overflow an int.
-        int i2 = textBlock.b().top - textBlock2.b().top;
-        int i = textBlock.b().left - textBlock2.b().left;
+        int i2 = textBlock.getBoundingBox().top - textBlock2.getBoundingBox().top;
+        int i = textBlock.getBoundingBox().left - textBlock2.getBoundingBox().left;
         return i2 != 0 ? i2 : i;
     }
 }

@@ -14,7 +14,7 @@ class TrendAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadInterstitial();
     }
 
@@ -23,6 +23,6 @@ class TrendAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

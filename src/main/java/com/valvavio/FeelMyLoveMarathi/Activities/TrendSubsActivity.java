@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.valvavio.FeelMyLoveMarathi.Fragments.CategoryFeedFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.ImageFeedFragment;
@@ -20,14 +20,14 @@ import java.util.TimerTask;
 /**
  * An activity showing the quotes of one category in tabs.
  */
-public class TrendSubsActivity extends android.support.v7.app.m {
+public class TrendSubsActivity extends android.support.v7.app.AppCompatActivity {
 
     public static String title;
     public static String author;
     TrendPagerAdapter pagerAdapter;
     WPViewPager viewPager;
     private AdView bannerAd;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private Timer adTimer;
     private TimerTask adTask;
 
@@ -37,14 +37,14 @@ public class TrendSubsActivity extends android.support.v7.app.m {
      */
     final TrendPagerAdapter getPagerAdapter() {
         if (pagerAdapter == null) {
-            final List<a.b.d.a.m> fragments = new ArrayList<a.b.d.a.m>();
+            final List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
             fragments.add(CategoryFeedFragment.newInstance(author,"writer_one",
                     title));
             fragments.add(FeedFragment.newInstance(author, "writer_two",
                     title));
             fragments.add(ImageFeedFragment.newInstance(author,"writer_three",
                     title));
-            final a.b.d.a.t fm = c();
+            final android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
             pagerAdapter = new TrendPagerAdapter(fm, fragments);
         }
         return pagerAdapter;
@@ -81,8 +81,8 @@ public class TrendSubsActivity extends android.support.v7.app.m {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             // Sets the tab text colours: light blue for unselected tabs and white for the selected
             // one.
-            tabLayout.a(a.b.d.b.a_2.a(this,
-                    R.color.blue_light), a.b.d.b.a_2.a(this, R.color.white));
+            tabLayout.setTabTextColors(android.support.v4.content.ContextCompat.getColor(this,
+                    R.color.blue_light), android.support.v4.content.ContextCompat.getColor(this, R.color.white));
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             // Tabs are built from the pager adapter's page titles, so the adapter must be set on
             // the pager first.
@@ -94,32 +94,32 @@ public class TrendSubsActivity extends android.support.v7.app.m {
         {
             final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             if (toolbar != null) {
-                a(toolbar);
+                setSupportActionBar(toolbar);
                 toolbar.setNavigationOnClickListener(new TrendBackListener(this));
             }
 
         }
-        final android.support.v7.app.a_2 actionbar = i();
+        final android.support.v7.app.ActionBar actionbar = getSupportActionBar();
 
         if (actionbar != null) {
-            actionbar.a(0.0F);
-            actionbar.e(true);
-            actionbar.d(true);
+            actionbar.setElevation(0.0F);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
 
             // The action bar shows the static title, which is the same text as the first tab.
-            actionbar.a(TrendSubsActivity.title);
+            actionbar.setTitle(TrendSubsActivity.title);
         }
 
-        viewPager.a(new TrendPageListener(this));
+        viewPager.addOnPageChangeListener(new TrendPageListener(this));
 
         bannerAd = (AdView) findViewById(R.id.adView1);
 
-        c_2.a_2 builder = new  c_2.a_2();
-        builder.c("android_studio:ad_template");
-        c_2 adRequest = builder.a();
+        AdRequest.Builder builder = new  AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
         // The banner is requested on every create; its view must exist in the layout or this
         // throws.
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
     /**
      * Replaces any previous interstitial with a fresh one and starts loading it.
@@ -129,19 +129,19 @@ public class TrendSubsActivity extends android.support.v7.app.m {
         loadAdRequest();
     }
 
-    private com.google.android.gms.ads.g createInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a("YOUR_AD_UNIT_ID");
-        interstitialAd.a(new TrendAdListener(this));
+    private com.google.android.gms.ads.InterstitialAd createInterstitial() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        interstitialAd.setAdListener(new TrendAdListener(this));
         return interstitialAd;
     }
 
     private void loadAdRequest() {
-        c_2.a_2 builder =
-                new  c_2.a_2();
-        builder.c("android_studio:ad_template");
-        c_2 adRequest = builder.a();
-        interstitialAd.a(adRequest);
+        AdRequest.Builder builder =
+                new  AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -150,8 +150,8 @@ public class TrendSubsActivity extends android.support.v7.app.m {
      */
     final void showInterstitial() {
         // Show the ad if it's ready. Otherwise load a new one.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitial();
         }
@@ -160,7 +160,7 @@ public class TrendSubsActivity extends android.support.v7.app.m {
     @Override
     protected void onDestroy() {
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
         // adTask is set only in onStart, so a non-null task means adTimer was created too.
         if (adTask != null) {
             adTimer.cancel();
@@ -203,19 +203,19 @@ public class TrendSubsActivity extends android.support.v7.app.m {
         }
     }
 
-    class TrendPagerAdapter extends a.b.d.a.E {
+    class TrendPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-        private final List<a.b.d.a.m> fragments;
+        private final List<android.support.v4.app.Fragment> fragments;
 
-        TrendPagerAdapter(final a.b.d.a.t fm,
-                                    final List<a.b.d.a.m> fragments) {
+        TrendPagerAdapter(final android.support.v4.app.FragmentManager fm,
+                                    final List<android.support.v4.app.Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }
 
         // Number of pages.
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -224,7 +224,7 @@ public class TrendSubsActivity extends android.support.v7.app.m {
          * Positions past 2 fall back to the base class.
          */
         @Override
-        public CharSequence a(final int position) {
+        public CharSequence getPageTitle(final int position) {
             switch (position) {
                 case 0:
                     return TrendSubsActivity.title;
@@ -233,13 +233,13 @@ public class TrendSubsActivity extends android.support.v7.app.m {
                 case 2:
                     return getString(R.string.indexed);
                 default:
-                    return super.a(position);
+                    return super.getPageTitle(position);
             }
         }
 
         // Fragment shown on the given page.
         @Override
-        public a.b.d.a.m c(final int position) {
+        public android.support.v4.app.Fragment getItem(final int position) {
             return fragments.get(position);
         }
     }

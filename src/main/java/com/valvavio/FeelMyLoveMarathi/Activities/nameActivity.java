@@ -31,8 +31,8 @@ public class nameActivity extends AppCompatActivity {
 
     private void loadAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("android_studio:ad_template");
-        this.interstitialAd.loadAd(builder.a());
+        builder.setRequestAgent("android_studio:ad_template");
+        this.interstitialAd.loadAd(builder.build());
     }
 
     private InterstitialAd createInterstitialAd() {
@@ -48,10 +48,10 @@ public class nameActivity extends AppCompatActivity {
      */
     final void showAdOrReload() {
         InterstitialAd ad = this.interstitialAd;
-        if (ad == null || !ad.a()) {
+        if (ad == null || !ad.isLoaded()) {
             reloadAd();
         } else {
-            this.interstitialAd.c();
+            this.interstitialAd.show();
         }
     }
 
@@ -60,14 +60,14 @@ public class nameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name);
         this.adView = (AdView) findViewById(R.id.adView1);
-        this.adView.loadAd(new AdRequest.Builder().a());
+        this.adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     protected void onDestroy() {
         AdView banner = this.adView;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
         if (this.refreshTask != null) {
             // Timer.cancel() ends the timer thread. A cancelled Timer cannot be rescheduled, so

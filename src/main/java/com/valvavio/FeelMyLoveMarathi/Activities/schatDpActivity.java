@@ -55,8 +55,8 @@ public class schatDpActivity extends AppCompatActivity {
 
     private void loadAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("android_studio:ad_template");
-        this.interstitialAd.loadAd(builder.a());
+        builder.setRequestAgent("android_studio:ad_template");
+        this.interstitialAd.loadAd(builder.build());
     }
 
     private InterstitialAd createInterstitialAd() {
@@ -68,10 +68,10 @@ public class schatDpActivity extends AppCompatActivity {
     
     final void showAdOrReload() {
         InterstitialAd ad = this.interstitialAd;
-        if (ad == null || !ad.a()) {
+        if (ad == null || !ad.isLoaded()) {
             reloadAd();
         } else {
-            this.interstitialAd.c();
+            this.interstitialAd.show();
         }
     }
 
@@ -120,7 +120,7 @@ public class schatDpActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new ImageVideoWebViewClient(this));
         this.webView.setDownloadListener(new SchatDownloadListener(this));
         this.adView = (AdView) findViewById(R.id.adView1);
-        this.adView.loadAd(new AdRequest.Builder().a());
+        this.adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

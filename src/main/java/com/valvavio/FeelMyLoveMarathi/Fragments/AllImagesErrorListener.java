@@ -1,6 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class AllImagesErrorListener implements b.a.a.s.a_2 {
+class AllImagesErrorListener implements com.android.volley.Response.ErrorListener {
     final AllImagesFragment fragment;
 
     AllImagesErrorListener(AllImagesFragment allImagesFragment) {
@@ -8,7 +8,7 @@ class AllImagesErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.fragment.loading = false;
     }
 }

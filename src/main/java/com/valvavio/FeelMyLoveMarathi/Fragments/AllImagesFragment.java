@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Shows the "All" image feed in a two-column staggered grid; the list loads when the fragment
  * resumes with no images and reloads on pull-to-refresh.
  */
-public class AllImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2, Observer, MainActivity.Refreshable {
+public class AllImagesFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
     public static String category = "";
     List<QuoteItem> images;
     RecyclerView recyclerView;
@@ -35,7 +35,7 @@ public class AllImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     View rootView;
     SwipeRefreshLayout refreshLayout;
     public int page;
-    private RecyclerView.m scrollListener = new AllImagesScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new StaggeredScrollListener2(this);
     com.valvavio.FeelMyLoveMarathi.adapters.ImageCardAdapter2 adapter;
 
     public static AllImagesFragment newInstance(String str) {
@@ -45,13 +45,13 @@ public class AllImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     }
 
     private boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) d().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A reused rootView may still be attached to its old parent; detaching it lets a later
         // call hand the view back out.
         if (this.rootView != null) {
@@ -63,32 +63,32 @@ public class AllImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         category = "All";
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // Resets paging on every resume, and fetches only when images has been created and is
         // still empty, so coming back to a filled list does not reload it.
         this.page = 0;
         this.loading = false;
         if (this.images != null && this.images.size() <= 0) {
-            loadImages("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", this.page, "0");
+            loadImages("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", this.page, "0");
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.a(layoutInflater, viewGroup, bundle);
-        f(true);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        setHasOptionsMenu(true);
         // The view is built only once; later calls return the cached recycler view instead of the
         // refresh layout.
         if (this.rootView == null) {
@@ -100,12 +100,12 @@ public class AllImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
             if (this.rootView != null) {
                 this.recyclerView = (RecyclerView) this.rootView;
                 this.recyclerView.setHasFixedSize(true);
-                this.recyclerView.a(this.scrollListener);
+                this.recyclerView.addOnScrollListener(this.scrollListener);
                 // The adapter is given the same images list that the response listener fills, so
                 // changes show after a notify call.
                 this.firstLoad = false;
-                this.adapter = new com.valvavio.FeelMyLoveMarathi.adapters.ImageCardAdapter2(k(), this.images);
-                this.adapter.c();
+                this.adapter = new com.valvavio.FeelMyLoveMarathi.adapters.ImageCardAdapter2(getContext(), this.images);
+                this.adapter.notifyDataSetChanged();
                 // Two columns, vertical orientation.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
                 this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -118,8 +118,8 @@ public class AllImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 
     @Override
     public void refresh() {
-        if (C()) {
-            this.recyclerView.i(0);
+        if (isAdded()) {
+            this.recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -131,35 +131,35 @@ public class AllImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
         // With no active connection nothing is sent and loading stays unchanged.
         if (isNetworkAvailable()) {
             this.loading = true;
-            String url = a(R.string.valvavio) + path + a(R.string.ramkey) + after + "&" + a(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=1";
+            String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=1";
             ArrayList arrayList = new ArrayList();
-            b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, null, new FeedPageResponseListener2(this, arrayList, mode), new AllImagesErrorListener(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedPageResponseListener2(this, arrayList, mode), new AllImagesErrorListener(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1.0.
-            request.a(new b.a.a.f(120000, 2, 1.0f));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             // The tag groups this fragment's requests in the shared queue.
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         // Page 1 makes the response listener replace the list instead of appending to it.
         this.page = 1;
         this.loading = false;
-        loadImages("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", this.page, "0");
-        this.refreshLayout.postDelayed(new AllImagesRefreshStopper(this), 2000);
+        loadImages("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", this.page, "0");
+        this.refreshLayout.postDelayed(new StopRefreshRunnable4(this), 2000);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        this.recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         // The list is created here, so O() skips its load if this has not run.
         this.images = new ArrayList();
         this.page = 0;
     }
 
     public String packageQuery() {
-        return "=" + d().getPackageName();
+        return "=" + getActivity().getPackageName();
     }
 }

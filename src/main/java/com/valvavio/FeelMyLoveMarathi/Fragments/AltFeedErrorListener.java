@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Clears the loading flag when a request fails, so the next scroll may retry.
  */
-class AltFeedErrorListener implements b.a.a.s.a_2 {
+class AltFeedErrorListener implements com.android.volley.Response.ErrorListener {
     final ImagesCategoryFragment fragment;
 
     AltFeedErrorListener(ImagesCategoryFragment fragment) {
@@ -11,7 +11,7 @@ class AltFeedErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         AltFeedErrorListener.this.fragment.loading = false;
     }
 }

@@ -11,7 +11,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Same parsing as the feed listener, but fills ImagesCategoryFragment's images list.
  */
-class AltFeedResponseListener implements b.a.a.s.b_2<JSONObject> {
+class AltFeedResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ImagesCategoryFragment fragment;
     final ArrayList items;
     final int mode;
@@ -23,7 +23,7 @@ class AltFeedResponseListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // This test is always true, since a JSONObject's text is never null.
         if(response.toString() != null) {
             try {
@@ -51,7 +51,7 @@ class AltFeedResponseListener implements b.a.a.s.b_2<JSONObject> {
             if(AltFeedResponseListener.this.mode == 1 || AltFeedResponseListener.this.fragment.images.size() <= 0) {
                 AltFeedResponseListener.this.fragment.images.clear();
                 AltFeedResponseListener.this.fragment.images.addAll(AltFeedResponseListener.this.items);
-                AltFeedResponseListener.this.fragment.adapter.c();
+                AltFeedResponseListener.this.fragment.adapter.notifyDataSetChanged();
             } else {
                 // Taken before adding, so the insert notice starts after the old end.
                 int size = AltFeedResponseListener.this.fragment.images.size();

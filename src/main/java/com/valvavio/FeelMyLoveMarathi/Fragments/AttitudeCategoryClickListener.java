@@ -17,6 +17,6 @@ final class AttitudeCategoryClickListener implements View.OnClickListener{
 
         @Override
         public void onClick(View v) {
-            CategoryChooser.show(fragment.d(),fragment.a(R.string.AtCat),fragment.a(R.string.Attitude));
+            CategoryChooser.show(fragment.getActivity(),fragment.getString(R.string.AtCat),fragment.getString(R.string.Attitude));
         }
 }

@@ -17,7 +17,7 @@ class BcUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.openUserFeed(fragment.d(),
+        CategoryChooser.openUserFeed(fragment.getActivity(),
                 "sample_user", "bc");
     }
 }

@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Clears the loading flag when a category request fails, so scrolling can request a page again.
  */
-class CategoryErrorListener implements b.a.a.s.a {
+class CategoryErrorListener implements com.android.volley.Response.ErrorListener {
     final ImageListFragment fragment;
 
     CategoryErrorListener( final ImageListFragment fragment) {
@@ -11,7 +11,7 @@ class CategoryErrorListener implements b.a.a.s.a {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loading=false;
     }
 }

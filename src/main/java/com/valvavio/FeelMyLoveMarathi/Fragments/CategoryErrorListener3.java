@@ -1,6 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class CategoryErrorListener3 implements b.a.a.s.a_2 {
+class CategoryErrorListener3 implements com.android.volley.Response.ErrorListener {
     final CategoryImagesFragment fragment;
 
     CategoryErrorListener3(CategoryImagesFragment categoryImagesFragment) {
@@ -8,7 +8,7 @@ class CategoryErrorListener3 implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.fragment.loading = false;
     }
 }

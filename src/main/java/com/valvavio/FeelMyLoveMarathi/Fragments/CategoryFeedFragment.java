@@ -26,15 +26,15 @@ import java.util.Observer;
 
 import org.json.JSONObject;
 
-import b.a.a.DefaultRetryPolicy;
-import b.a.a.Request;
-import b.a.a.a.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Feed fragment with category state kept in statics; newInstance overwrites them for every
  * instance.
  */
-public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
+public class CategoryFeedFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
 
 	public static String category = "All";
 	public static String query = "alex";
@@ -69,7 +69,7 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
 	private String getPackageParam() {
 
-		String packageparam = a(R.string.TAG_kik)+d().getPackageName();
+		String packageparam = getString(R.string.TAG_kik)+getActivity().getPackageName();
 		return packageparam;
 	}
 
@@ -81,7 +81,7 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 	 * The dialog is dismissed before the view is torn down so it does not outlive its window.
 	 */
 	@Override
-	public void L() {
+	public void onDestroyView() {
 
 		if (progressDialog != null) {
 			if (progressDialog.isShowing()) {
@@ -89,7 +89,7 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 				progressDialog.dismiss();
 			}
 		}
-		super.L();
+		super.onDestroyView();
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
@@ -99,13 +99,13 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 	}
 
 	@Override
-	public void N() {
-		super.N();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void O() {
-		super.O();
+	public void onResume() {
+		super.onResume();
 		page = 0;
 		loading = false;
 
@@ -120,7 +120,7 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 				if(categoryName.equalsIgnoreCase("Trending")){
 					loadCategoryFeed("0", page, query);
 				} else {
-				String keyNew = "esSP" + a(R.string.TAG_pp) + "yr" + a(R.string.TAG_IMGNFRSH);
+				String keyNew = "esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH);
 				loadImageFeed(keyNew, page,page, "0");
 				}
 			}
@@ -128,10 +128,10 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		super.a(inflater, container, savedInstanceState);
-		f(true);
+		super.onCreateView(inflater, container, savedInstanceState);
+		setHasOptionsMenu(true);
 		if (rootView == null) {
 			View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
 			rootView = view.findViewById(R.id.recycler_view);
@@ -147,16 +147,16 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
 			recyclerView = (RecyclerView) rootView;
 			recyclerView.setHasFixedSize(true);
-			recyclerView.a(scrollListener);
+			recyclerView.addOnScrollListener(scrollListener);
 			itemWidth = recyclerView.getWidth();
 			firstLoad = false;
 
-			LinearLayoutManager mLayoutManager = new LinearLayoutManager(k());
+			LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
 			recyclerView.setLayoutManager(mLayoutManager);
 
-			adapter = new QuoteAdapter(k(), feedItems);
-			adapter.c();
+			adapter = new QuoteAdapter(getContext(), feedItems);
+			adapter.notifyDataSetChanged();
 			recyclerView.setAdapter(adapter);
 
 			return swipeRefresh;
@@ -168,12 +168,12 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
 	@Override
 	public void refresh() {
-		if (C())
-			recyclerView.i(0);
+		if (isAdded())
+			recyclerView.smoothScrollToPosition(0);
 	}
 
 	private boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(d().CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 
@@ -187,12 +187,12 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
 		if (isNetworkAvailable()) {
 			loading = true;
-			progressDialog = new ProgressDialog(d());
+			progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setMessage("Loading ...");
 			progressDialog.show();
 			// page sits in the query string, pageMode chooses how the response is merged, and
 			// direction goes in ydir.
-			String url = a(R.string.valvavio)+time + a(R.string.imkey)+a(R.string.mhkey)+page +"&" + a(R.string.TAG_zujh)+ getPackageQuery()+"&ydir="+direction;
+			String url = getString(R.string.valvavio)+time + getString(R.string.imkey)+getString(R.string.mhkey)+page +"&" + getString(R.string.TAG_zujh)+ getPackageQuery()+"&ydir="+direction;
 
 			final ArrayList feedImageItems = new ArrayList();
 
@@ -206,7 +206,7 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 			ApplicationContext.getInstance().addToRequestQueue(feedImageRequest, "IndImgFr");
 		} else {
 			// When offline no request is made and loading stays as it was.
-			Toast.makeText(d(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -220,24 +220,24 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
 		if (isNetworkAvailable()) {
 			loading = true;
-			progressDialog = new ProgressDialog(d());
+			progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setMessage("Loading ...");
 			progressDialog.show();
 
-			String url = a(R.string.valvavio)+"es"+a(R.string.TAG_LOCALSTATUSs)+"Tre"+a(R.string.TAG_Ru) +a(R.string.ras)+getKey() + a(R.string.iikey)+ a(R.string.mhkey) + time +"&" + a(R.string.TAG_zujh) + getPackageParam()+"&ydir"+a(R.string.TAG_kik)+direction+"&"+a(R.string.TAG_ct)+a(R.string.TAG_kik) +category;
+			String url = getString(R.string.valvavio)+"es"+getString(R.string.TAG_LOCALSTATUSs)+"Tre"+getString(R.string.TAG_Ru) +getString(R.string.ras)+getKey() + getString(R.string.iikey)+ getString(R.string.mhkey) + time +"&" + getString(R.string.TAG_zujh) + getPackageParam()+"&ydir"+getString(R.string.TAG_kik)+direction+"&"+getString(R.string.TAG_ct)+getString(R.string.TAG_kik) +category;
 
 			final ArrayList feedImageItems = new ArrayList();
 
 			Request<JSONObject> feedImageRequest = new JsonObjectRequest(1, url, null,
 					new FeedResponseListener5(this, feedImageItems, page),
-					new FeedErrorListener7(this));
+					new CategoryErrorListener2(this));
 			feedImageRequest.setRetryPolicy(new DefaultRetryPolicy(
 					120000,
 					2,
 					1.0f));
 			ApplicationContext.getInstance().addToRequestQueue(feedImageRequest, "IF");
 		} else {
-			Toast.makeText(d(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -251,17 +251,17 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
 		if (!categoryName.equalsIgnoreCase("Trending")) {
 			// Page 0 with pageMode 1, so the response replaces the list rather than appending.
-			loadImageFeed("esSP" + a(R.string.TAG_pp) + "yr" + a(R.string.TAG_IMGNFRSH), 0, page, "0");
+			loadImageFeed("esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH), 0, page, "0");
 		}
 
 		swipeRefresh.postDelayed(new StopRefreshRunnable3(this), 1000);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.c(savedInstanceState);
-		recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+		super.onCreate(savedInstanceState);
+		recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
 		feedItems = new ArrayList<QuoteItem>();
 		page = 0;
 	}
@@ -274,6 +274,6 @@ public class CategoryFeedFragment extends a.b.d.a.m implements SwipeRefreshLayou
 	 * Returns "=" plus the package name, placed after the TAG_zujh key in the URL.
 	 */
 	public String getPackageQuery() {
-		return "="+d().getPackageName();
+		return "="+getActivity().getPackageName();
 	}
 }

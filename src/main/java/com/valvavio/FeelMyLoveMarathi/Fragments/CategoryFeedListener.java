@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Feed loading listener
  */
-class CategoryFeedListener implements b.a.a.s.b_2<JSONObject> {
+class CategoryFeedListener implements com.android.volley.Response.Listener<JSONObject> {
     final ArrayList items;
     final int refresh;
     final ImageListFragment fragment;
@@ -26,7 +26,7 @@ class CategoryFeedListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject obj) {
+    public void onResponse(JSONObject obj) {
         if(obj.toString() != null){
             // parse the json objects to QuoteItem objects
             try {
@@ -57,7 +57,7 @@ class CategoryFeedListener implements b.a.a.s.b_2<JSONObject> {
                 fragment.items.clear();
                 fragment.items.addAll(items);
 
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
 
             } else {
                 // Captured before addAll so the posted runnable can report the inserted range.

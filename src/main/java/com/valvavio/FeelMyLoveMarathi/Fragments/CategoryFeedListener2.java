@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parses one page of the category feed and merges it into the fragment's images, then clears the
  * loading flag.
  */
-class CategoryFeedListener2 implements b.a.a.s.b_2<JSONObject> {
+class CategoryFeedListener2 implements com.android.volley.Response.Listener<JSONObject> {
     final CategoryImagesFragment fragment;
     final ArrayList items;
     final int mode;
@@ -24,7 +24,7 @@ class CategoryFeedListener2 implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         QuoteItem quoteItem;
         if (!(response.toString() == null)) {
             // A JSONException stops parsing at the bad entry, and the items already parsed are
@@ -36,13 +36,13 @@ class CategoryFeedListener2 implements b.a.a.s.b_2<JSONObject> {
                     quoteItem = new QuoteItem();
                     // The id comes as a string and is parsed to an int; a non-numeric id throws
                     // NumberFormatException, which this catch does not handle.
-                    quoteItem.setId(Integer.valueOf(entry.getString("id")).intValue());
-                    quoteItem.setName(entry.getString("name"));
-                    quoteItem.setStatus(entry.getString("status"));
-                    quoteItem.setImage(entry.getString("image"));
-                    quoteItem.setProfilePic(entry.getString("profilePic"));
-                    quoteItem.setTimeStamp(entry.getString("timeStamp"));
-                    quoteItem.setUrl(entry.getString("url"));
+                    quoteItem.setItemId(Integer.valueOf(entry.getString("id")).intValue());
+                    quoteItem.setTitle(entry.getString("name"));
+                    quoteItem.setAuthor(entry.getString("status"));
+                    quoteItem.setImageUrl(entry.getString("image"));
+                    quoteItem.setText(entry.getString("profilePic"));
+                    quoteItem.setSource(entry.getString("timeStamp"));
+                    quoteItem.setCategory(entry.getString("url"));
                     this.items.add(quoteItem);
                 }
             } catch (JSONException e) {
@@ -54,7 +54,7 @@ class CategoryFeedListener2 implements b.a.a.s.b_2<JSONObject> {
             if (this.mode == 1 || this.fragment.images.size() <= 0) {
                 this.fragment.images.clear();
                 this.fragment.images.addAll(this.items);
-                this.fragment.adapter.c();
+                this.fragment.adapter.notifyDataSetChanged();
             } else {
                 // The old size is taken before addAll so the posted notifier knows where the
                 // appended range starts.

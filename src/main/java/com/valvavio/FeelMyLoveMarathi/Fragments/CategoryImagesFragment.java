@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Shows one image category in a two-column grid; the static category chooses between the trending,
  * popular or per-category feed.
  */
-public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2, Observer, ImagesSubsActivity.OnFinishListener {
+public class CategoryImagesFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, ImagesSubsActivity.OnFinishListener {
     public static String category = "";
     List<QuoteItem> images;
     RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
     View rootView;
     SwipeRefreshLayout refreshLayout;
     public int page;
-    private RecyclerView.m scrollListener = new ImageFeedScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new ImageFeedScrollListener(this);
     FeedAdapter adapter;
 
     public static CategoryImagesFragment newInstance(String str) {
@@ -46,13 +46,13 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
     }
 
     private boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) d().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.rootView != null) {
             ViewGroup viewGroup = (ViewGroup) this.rootView.getParent();
             if (viewGroup != null) {
@@ -62,39 +62,39 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         this.page = 0;
         this.loading = false;
         // The category match ignores case; any other name goes to the category endpoint with the
         // name passed as cat.
         if (category.equalsIgnoreCase("Trending DP")) {
             if (this.images != null && this.images.size() == 0) {
-                loadTrending("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", this.page, "0");
+                loadTrending("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", this.page, "0");
             }
         } else if (category.equalsIgnoreCase("Popular DP")) {
             // Popular reloads on every resume, even when images already holds items; the other
             // feeds load only when the list is empty.
-            loadPopular("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", this.page, "0");
+            loadPopular("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", this.page, "0");
         } else if (this.images != null && this.images.size() == 0) {
-            loadCategory("ehD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH1), "0", this.page, "0", category);
+            loadCategory("ehD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH1), "0", this.page, "0", category);
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.a(layoutInflater, viewGroup, bundle);
-        f(true);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        setHasOptionsMenu(true);
         // The view is built only once; later calls return the cached recycler view, whose stale
         // parent L() clears.
         if (this.rootView == null) {
@@ -106,10 +106,10 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
             if (this.rootView != null) {
                 this.recyclerView = (RecyclerView) this.rootView;
                 this.recyclerView.setHasFixedSize(true);
-                this.recyclerView.a(this.scrollListener);
+                this.recyclerView.addOnScrollListener(this.scrollListener);
                 this.firstLoad = false;
-                this.adapter = new FeedAdapter(k(), this.images);
-                this.adapter.c();
+                this.adapter = new FeedAdapter(getContext(), this.images);
+                this.adapter.notifyDataSetChanged();
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
                 this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
                 this.recyclerView.setAdapter(this.adapter);
@@ -122,8 +122,8 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
     @Override
     public void onFinished() {
         // Scrolls back to the top only while the fragment is added to its activity.
-        if (C()) {
-            this.recyclerView.i(0);
+        if (isAdded()) {
+            this.recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -135,10 +135,10 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
         if (isNetworkAvailable()) {
             this.loading = true;
             // r=2 selects this feed, the same value the category URL uses; popular uses r=6.
-            String url = a(R.string.valvavio) + path + a(R.string.ramkey) + after + "&" + a(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2";
+            String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2";
             ArrayList arrayList = new ArrayList();
-            b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, null, new TrendingFeedListener(this, arrayList, mode), new FeedErrorListener8(this));
-            request.a(new b.a.a.f(120000, 2, 1.0f));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new TrendingFeedListener(this, arrayList, mode), new FeedErrorListener8(this));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
     }
@@ -147,10 +147,10 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
         if (isNetworkAvailable()) {
             this.loading = true;
             // The category name is added to the URL as is, with no encoding.
-            String url = a(R.string.valvavio) + path + a(R.string.ramkey) + after + "&" + a(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2&cat=" + cat;
+            String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2&cat=" + cat;
             ArrayList arrayList = new ArrayList();
-            b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, null, new CategoryFeedListener2(this, arrayList, mode), new CategoryErrorListener3(this));
-            request.a(new b.a.a.f(120000, 2, 1.0f));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new CategoryFeedListener2(this, arrayList, mode), new CategoryErrorListener3(this));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
     }
@@ -158,38 +158,38 @@ public class CategoryImagesFragment extends a.b.d.a.m implements SwipeRefreshLay
     public void loadPopular(String path, String after, int mode, String ydir) {
         if (isNetworkAvailable()) {
             this.loading = true;
-            String url = a(R.string.valvavio) + path + a(R.string.ramkey) + after + "&" + a(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=6";
+            String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=6";
             ArrayList arrayList = new ArrayList();
-            b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, null, new FeedResponseListener6(this, arrayList, mode), new ResetErrorListener(this));
-            request.a(new b.a.a.f(120000, 2, 1.0f));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedResponseListener6(this, arrayList, mode), new ResetErrorListener(this));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         this.loading = false;
         this.page = 1;
         if (category.equalsIgnoreCase("Trending DP")) {
-            loadTrending("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", this.page, "0");
+            loadTrending("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", this.page, "0");
         } else if (category.equalsIgnoreCase("Popular DP")) {
-            loadPopular("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", this.page, "0");
+            loadPopular("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", this.page, "0");
         } else {
-            loadCategory("ehD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH1), "0", this.page, "0", category);
+            loadCategory("ehD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH1), "0", this.page, "0", category);
         }
         // Stops the spinner after 2 seconds no matter how the request ends.
         this.refreshLayout.postDelayed(new RefreshStopRunnable(this), 2000);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        this.recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         this.images = new ArrayList();
         this.page = 0;
     }
 
     public String packageQuery() {
-        return "=" + d().getPackageName();
+        return "=" + getActivity().getPackageName();
     }
 }

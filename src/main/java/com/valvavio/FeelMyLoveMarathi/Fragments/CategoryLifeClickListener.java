@@ -14,6 +14,6 @@ class CategoryLifeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the chooser for the category with key "L", labelled "Life".
-        CategoryChooser.openCategory(fragment.d(), "L", "Life");
+        CategoryChooser.openCategory(fragment.getActivity(), "L", "Life");
     }
 }

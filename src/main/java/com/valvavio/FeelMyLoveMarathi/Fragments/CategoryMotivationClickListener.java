@@ -15,6 +15,6 @@ class CategoryMotivationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens a category by the key and label read from string resources, not from literals.
-        CategoryChooser.openCategoryByKey(fragment.d(), fragment.a(R.string.MotCat), fragment.a(R.string.Motivation));
+        CategoryChooser.openCategoryByKey(fragment.getActivity(), fragment.getString(R.string.MotCat), fragment.getString(R.string.Motivation));
     }
 }

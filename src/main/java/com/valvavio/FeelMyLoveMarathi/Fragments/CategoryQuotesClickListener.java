@@ -14,6 +14,6 @@ class CategoryQuotesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the chooser for the category with key "S", labelled "Quotes".
-        CategoryChooser.openCategory(fragment.d(), "S", "Quotes");
+        CategoryChooser.openCategory(fragment.getActivity(), "S", "Quotes");
     }
 }

@@ -14,6 +14,6 @@ class CategoryRomanticClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the chooser for the category with key "R", labelled "Romantic".
-        CategoryChooser.openCategory(fragment.d(), "R", "Romantic");
+        CategoryChooser.openCategory(fragment.getActivity(), "R", "Romantic");
     }
 }

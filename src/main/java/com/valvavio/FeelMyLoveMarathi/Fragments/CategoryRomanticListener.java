@@ -17,6 +17,6 @@ class CategoryRomanticListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.openCategoryByKey(fragment.d(), fragment.a(R.string.romCat), fragment.a(R.string.Romantic));
+        CategoryChooser.openCategoryByKey(fragment.getActivity(), fragment.getString(R.string.romCat), fragment.getString(R.string.Romantic));
     }
 }

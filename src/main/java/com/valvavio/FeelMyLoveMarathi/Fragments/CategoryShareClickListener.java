@@ -18,6 +18,6 @@ class CategoryShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.openCategory(fragment.d(), "J", ApplicationContext.jokesTag);
+        CategoryChooser.openCategory(fragment.getActivity(), "J", ApplicationContext.jokesTag);
     }
 }

@@ -14,6 +14,6 @@ class CategoryStatusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the chooser for the category with key "A", labelled "Status".
-        CategoryChooser.openCategory(fragment.d(), "A", "Status");
+        CategoryChooser.openCategory(fragment.getActivity(), "A", "Status");
     }
 }

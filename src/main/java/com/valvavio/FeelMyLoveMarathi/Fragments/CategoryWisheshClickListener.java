@@ -14,6 +14,6 @@ class CategoryWisheshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the chooser for the category with key "W", labelled "Wishesh".
-        CategoryChooser.openCategory(fragment.d(), "W", "Wishesh");
+        CategoryChooser.openCategory(fragment.getActivity(), "W", "Wishesh");
     }
 }

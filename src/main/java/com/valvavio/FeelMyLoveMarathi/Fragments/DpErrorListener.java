@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Clears the loading flag so that paging can be retried.
  */
-class DpErrorListener implements b.a.a.s.a_2 {
+class DpErrorListener implements com.android.volley.Response.ErrorListener {
     final ImageListFragment fragment;
 
     DpErrorListener(ImageListFragment parent) {
@@ -12,7 +12,7 @@ class DpErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loading = false;
     }
 }

@@ -14,7 +14,7 @@ class DpNotifyInsertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.adapter.a(1 + startPosition, owner.items.size());
+        owner.fragment.adapter.notifyItemRangeInserted(1 + startPosition, owner.items.size());
 
     }
 }

@@ -12,7 +12,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Same parsing as the feed listener, but for the DP grid. It always clears the loading flag and
  * never dismisses a dialog.
  */
-class DpResponseListener implements b.a.a.s.b_2<JSONObject> {
+class DpResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ArrayList items;
     final int reset;
     final ImageListFragment fragment;
@@ -25,7 +25,7 @@ class DpResponseListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if (response.toString() != null) {
             try {
                 JSONArray arr = response.getJSONArray("feed");
@@ -52,7 +52,7 @@ class DpResponseListener implements b.a.a.s.b_2<JSONObject> {
             if(reset == 1|| fragment.items.size() <=0){
                 fragment.items.clear();
                 fragment.items.addAll(items);
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
 
             }else {
                 int startPosition = fragment.items.size();

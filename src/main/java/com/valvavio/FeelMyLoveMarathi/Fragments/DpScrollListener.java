@@ -10,7 +10,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Pages a staggered grid. The visible count comes from the first span's position array, not from
  * the real number of children.
  */
-class DpScrollListener extends RecyclerView.m {
+class DpScrollListener extends RecyclerView.OnScrollListener {
     final ImageListFragment fragment;
 
     DpScrollListener(ImageListFragment parent) {
@@ -19,8 +19,8 @@ class DpScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     /**
@@ -28,8 +28,8 @@ class DpScrollListener extends RecyclerView.m {
      * items and no load in progress.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         int firstVisibleItem, visibleItemCount, totalItemCount;
 
@@ -37,10 +37,10 @@ class DpScrollListener extends RecyclerView.m {
         StaggeredGridLayoutManager staggeredGridLayoutManager =
                 StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
 
-        firstVisibleItem = staggeredGridLayoutManager.e();
-        totalItemCount = staggeredGridLayoutManager.j();
+        firstVisibleItem = staggeredGridLayoutManager.getChildCount();
+        totalItemCount = staggeredGridLayoutManager.getItemCount();
 
-        int[] positions = staggeredGridLayoutManager.a((int[]) null);
+        int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions((int[]) null);
         visibleItemCount = positions[0];
 
         // Load more once the grid is scrolled near its end
@@ -54,17 +54,17 @@ class DpScrollListener extends RecyclerView.m {
             // category.
             if(ImageListFragment.category.equalsIgnoreCase("Trending DP")){
                 String lastSource = item.getSource();
-                fragment.loadTrendingPage("eD" + fragment.a(R.string.TAG_pt) +
-                        "yr" + fragment.a(R.string.TAG_IMGNFRSH), lastSource, fragment.page, "1");
+                fragment.loadTrendingPage("eD" + fragment.getString(R.string.TAG_pt) +
+                        "yr" + fragment.getString(R.string.TAG_IMGNFRSH), lastSource, fragment.page, "1");
 
             }else if(ImageListFragment.category.equalsIgnoreCase("Popular DP")) {
                 String lastSource = item.getSource();
-                fragment.loadPopularPage("eD" + fragment.a(R.string.TAG_pt) +
-                        "yr" + fragment.a(R.string.TAG_IMGNFRSH), lastSource, fragment.page, "1");
+                fragment.loadPopularPage("eD" + fragment.getString(R.string.TAG_pt) +
+                        "yr" + fragment.getString(R.string.TAG_IMGNFRSH), lastSource, fragment.page, "1");
             }else {
                 String lastSource = item.getSource();
-                fragment.loadCategoryPage("ehD" + fragment.a(R.string.TAG_pt) +
-                        "yr" + fragment.a(R.string.TAG_IMGNFRSH1), lastSource, fragment.page,
+                fragment.loadCategoryPage("ehD" + fragment.getString(R.string.TAG_pt) +
+                        "yr" + fragment.getString(R.string.TAG_IMGNFRSH1), lastSource, fragment.page,
                         "1", ImageListFragment.category);
             }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Same parsing as FeedResponseListener3, but the loading flag is also cleared when the response
  * string is null and no progress dialog is dismissed.
  */
-class FeedAppendResponseListener implements b.a.a.s.b<JSONObject> {
+class FeedAppendResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ImagesCategoryFragment fragment;
     final ArrayList items;
     final int pageMode;
@@ -24,7 +24,7 @@ class FeedAppendResponseListener implements b.a.a.s.b<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if(response.toString()!=null) {
             try {
                 final JSONArray interestTags = response.getJSONArray("feed");
@@ -33,13 +33,13 @@ class FeedAppendResponseListener implements b.a.a.s.b<JSONObject> {
                     QuoteItem currentObj = new QuoteItem();
                     // A non-numeric id throws NumberFormatException, which escapes the
                     // JSONException handler.
-                    currentObj.setId(Integer.valueOf(tag.getString("id")));
-                    currentObj.setName(tag.getString("name"));
-                    currentObj.setStatus(tag.getString("status"));
-                    currentObj.setImage(tag.getString("image"));
-                    currentObj.setProfilePic(tag.getString("profilePic"));
-                    currentObj.setTimeStamp(tag.getString("timeStamp"));
-                    currentObj.setUrl(tag.getString("url"));
+                    currentObj.setItemId(Integer.valueOf(tag.getString("id")));
+                    currentObj.setTitle(tag.getString("name"));
+                    currentObj.setAuthor(tag.getString("status"));
+                    currentObj.setImageUrl(tag.getString("image"));
+                    currentObj.setText(tag.getString("profilePic"));
+                    currentObj.setSource(tag.getString("timeStamp"));
+                    currentObj.setCategory(tag.getString("url"));
 
                     items.add(currentObj);
                 }
@@ -52,7 +52,7 @@ class FeedAppendResponseListener implements b.a.a.s.b<JSONObject> {
                 fragment.images.clear();
                 fragment.images.addAll(items);
 
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             }
             else {
                 int currentSize = fragment.images.size();

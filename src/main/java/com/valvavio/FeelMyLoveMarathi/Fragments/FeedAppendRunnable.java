@@ -16,6 +16,6 @@ class FeedAppendRunnable implements Runnable {
     public void run() {
         // The range starts at position+1, with a count equal to the number of items parsed from
         // the response.
-        owner.fragment.adapter.a(position+1, (owner.items.size()));
+        owner.fragment.adapter.notifyItemRangeInserted(position+1, (owner.items.size()));
     }
 }

@@ -3,14 +3,14 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * On any request error, only clears the loading flag so a later scroll can retry.
  */
-class FeedErrorListener implements b.a.a.s.a_2 {
+class FeedErrorListener implements com.android.volley.Response.ErrorListener {
    final RecyclerCardFragment fragment;
 
    FeedErrorListener(RecyclerCardFragment fragment) {
       this.fragment = fragment;
    }
 
-   public void a(b.a.a.x error) {
+   public void onErrorResponse(com.android.volley.VolleyError error) {
       this.fragment.loading = false;
    }
 }

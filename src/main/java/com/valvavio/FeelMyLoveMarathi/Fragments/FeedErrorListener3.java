@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * On error it clears the loading flag and dismisses the progress dialog if it is showing.
  */
-class FeedErrorListener3 implements b.a.a.s.a_2 {
+class FeedErrorListener3 implements com.android.volley.Response.ErrorListener {
     final FeedFragment fragment;
 
     FeedErrorListener3(FeedFragment parent) {
@@ -12,7 +12,7 @@ class FeedErrorListener3 implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loading = false;
         if (fragment.progressDialog != null &&
                 fragment.progressDialog.isShowing()) {

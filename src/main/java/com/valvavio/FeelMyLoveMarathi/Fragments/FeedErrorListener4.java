@@ -1,6 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class FeedErrorListener4 implements b.a.a.s.a {
+class FeedErrorListener4 implements com.android.volley.Response.ErrorListener {
     final ImagesCategoryFragment fragment;
 
     FeedErrorListener4( final ImagesCategoryFragment fragment) {
@@ -8,7 +8,7 @@ class FeedErrorListener4 implements b.a.a.s.a {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Clears the loading flag and dismisses any open progress dialog when a page request
         // fails.
         fragment.loading=false;

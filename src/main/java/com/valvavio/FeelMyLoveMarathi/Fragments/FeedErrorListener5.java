@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * On a failed request this only clears the loading flag, so a later scroll can retry.
  */
-class FeedErrorListener5 implements b.a.a.s.a_2 {
+class FeedErrorListener5 implements com.android.volley.Response.ErrorListener {
     final FeedFragment2 fragment;
 
     FeedErrorListener5(FeedFragment2 fragment) {
@@ -11,7 +11,7 @@ class FeedErrorListener5 implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         FeedErrorListener5.this.fragment.loading = false;
     }
 }

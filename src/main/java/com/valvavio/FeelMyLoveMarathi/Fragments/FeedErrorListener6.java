@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Error listener whose only job is to clear loading, so paging can retry.
  */
-class FeedErrorListener6 implements b.a.a.s.a_2 {
+class FeedErrorListener6 implements com.android.volley.Response.ErrorListener {
 
     final FeedFragment3 fragment;
 
@@ -12,7 +12,7 @@ class FeedErrorListener6 implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loading = false;
     }
 }

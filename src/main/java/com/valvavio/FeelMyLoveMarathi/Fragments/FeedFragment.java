@@ -27,7 +27,7 @@ import java.util.Observer;
 
 import org.json.JSONObject;
 
-public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
+public class FeedFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener,
         Observer,
         MainActivity.Refreshable,
         ReaderSubsActivity.ReaderRefreshable{
@@ -49,8 +49,8 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
     public ProgressDialog progressDialog;
 
     private String getPackageKeyParam(){
-        return a(R.string.TAG_kik)
-                + d().getPackageName();
+        return getString(R.string.TAG_kik)
+                + getActivity().getPackageName();
     }
     private String getCodeParam(){ return "ke";}
 
@@ -68,7 +68,7 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
 
     private boolean isNetworkAvailable() {
         ConnectivityManager cm =
-                (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null &&
@@ -77,12 +77,12 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
     }
 
     @Override
-    public void L()
+    public void onDestroyView()
     {
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
 
-        super.L();
+        super.onDestroyView();
 
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -93,13 +93,13 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         page = 0;
         loading = false;
         // A null category becomes "R" before any load.
@@ -112,9 +112,9 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
                        loadSearchFeed("0", page, sortKey);
                    else
                     loadFeed("esSP"
-                            + a(R.string.TAG_pp)
+                            + getString(R.string.TAG_pp)
                             + "yr"
-                            + a(R.string.TAG_IMGNFRSH),
+                            + getString(R.string.TAG_IMGNFRSH),
                             page, page, "0");
         }
 
@@ -127,9 +127,9 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
      * @return the swipe refresh layout when newly inflated, the existing root view otherwise
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        super.a(inflater, container, bundle);
-        f(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        super.onCreateView(inflater, container, bundle);
+        setHasOptionsMenu(true);
 
         // inflate rootview and grab recyclerview
         if(rootView == null) {
@@ -145,17 +145,17 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
             // set recyclerView's scrollListener, manager and adapter
             recyclerView = (RecyclerView) rootView;
             recyclerView.setHasFixedSize(true);
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             // Read before layout, so this is likely 0 on first creation.
             itemWidth = recyclerView.getWidth();
 
             firstLayout = false;
-            LinearLayoutManager manager = new LinearLayoutManager(k());
+            LinearLayoutManager manager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(manager);
             // The adapter shares feedItems, so listeners change that list and then notify.
-            adapter = new QuoteAdapter(k(), feedItems);
+            adapter = new QuoteAdapter(getContext(), feedItems);
 
-            adapter.c( );
+            adapter.notifyDataSetChanged( );
                 recyclerView.setAdapter(adapter);
 
             return swipeRefresh;
@@ -165,13 +165,13 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
         return rootView;
     }
 
-    private RecyclerView.m scrollListener = new FeedScrollListener2(this);
+    private RecyclerView.OnScrollListener scrollListener = new FeedScrollListener2(this);
 
     @Override
     public void refresh() {
         // Scrolls to the top only while the fragment is added.
-        if(C()) {
-            recyclerView.i(0);
+        if(isAdded()) {
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -184,16 +184,16 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
             // update status
             loading = true;
             //Show progress dialog here
-            progressDialog = new ProgressDialog(d());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading ...");
             progressDialog.show();
 
-            String url = a(R.string.valvavio)
+            String url = getString(R.string.valvavio)
                     + key
-                    + a(R.string.imkey)
-                    + a(R.string.mhkey)
+                    + getString(R.string.imkey)
+                    + getString(R.string.mhkey)
                     + start + "&"
-                    + a(R.string.TAG_zujh)
+                    + getString(R.string.TAG_zujh)
                     + getPackageParam()
                     + "&ydir=" + s;
 
@@ -201,15 +201,15 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
             final ArrayList items = new ArrayList<>();
 
             // the listener fills the list with the loaded items
-            b.a.a.q<JSONObject> req = new b.a.a.a.q(1, url, null, new TrendingFeedListener(this, items, page), new LoadErrorListener(this));
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new TrendingFeedListener(this, items, page), new LoadErrorListener(this));
             //Set a retry policy.
-            req.a(new b.a.a.f(120000,
+            req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000,
                     2,
                     1.0f));
             // Start downloading the json objects.
             ApplicationContext.getInstance().addToRequestQueue(req, "IndImgFr");
         } else {
-            Toast.makeText(d(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -221,33 +221,33 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
             // update status
             loading = true;
             //Show progress dialog here
-            progressDialog = new ProgressDialog(d());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading ...");
             progressDialog.show();
 
-            String url = a(R.string.valvavio) + "es"
-                    + a(R.string.TAG_LOCALSTATUSs) + "Tre"
-                    + a(R.string.TAG_Ru)
-                    + a(R.string.ras)
+            String url = getString(R.string.valvavio) + "es"
+                    + getString(R.string.TAG_LOCALSTATUSs) + "Tre"
+                    + getString(R.string.TAG_Ru)
+                    + getString(R.string.ras)
                     + getCodeParam()
-                    + a(R.string.iikey)
-                    + a(R.string.mhkey)
+                    + getString(R.string.iikey)
+                    + getString(R.string.mhkey)
                     + key + "&"
-                    + a(R.string.TAG_zujh)
+                    + getString(R.string.TAG_zujh)
                     + getPackageKeyParam()
-                    + "&ydir" + a(R.string.TAG_kik)
+                    + "&ydir" + getString(R.string.TAG_kik)
                     + s + "&"
-                    + a(R.string.TAG_ct)
-                    + a(R.string.TAG_kik)
+                    + getString(R.string.TAG_ct)
+                    + getString(R.string.TAG_kik)
                     + category;
 
             // place to store items pulled in this load
             final ArrayList items = new ArrayList<>();
 
             // the listener fills the list with the loaded items
-            b.a.a.q<JSONObject> req = new b.a.a.a.q(1, url, null, new FeedResponseListener2(this, items, start), new FeedErrorListener3(this));
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedResponseListener2(this, items, start), new FeedErrorListener3(this));
             //Set a retry policy.
-            req.a(new b.a.a.f(120000,
+            req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000,
                     2,
                     1.0f));
             // Start downloading the json objects.
@@ -256,16 +256,16 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         // page 1 makes the listener replace the list rather than append. Trending feeds are not
         // reloaded here.
         page = 1;
         loading = false;
         if(!feedType.equalsIgnoreCase("Trending"))
             loadFeed("esSP"
-                    + a(R.string.TAG_pp)
+                    + getString(R.string.TAG_pp)
                     + "yr"
-                    + a(R.string.TAG_IMGNFRSH),
+                    + getString(R.string.TAG_IMGNFRSH),
                     0, page, "0");
 
         // The refresh spinner is stopped after 1000 ms regardless of whether the load finished.
@@ -274,15 +274,15 @@ public class FeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        recyclerView = (RecyclerView)d().findViewById(R.id.recycler_view);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        recyclerView = (RecyclerView)getActivity().findViewById(R.id.recycler_view);
         // A new list each time, so loads in O() start from empty.
         feedItems = new ArrayList<>();
         page = 0;
     }
     public String getPackageParam(){
-        return "=" + d().getPackageName();
+        return "=" + getActivity().getPackageName();
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Two-column staggered feed with pull-to-refresh and paged loading through a request queue.
  */
-public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable  {
+public class FeedFragment2 extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable  {
 
 
     RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
      * offline.
      */
     private boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager)this.d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager)this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
             return true;
@@ -68,8 +68,8 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Removes the cached view from its old parent so a later onCreateView can return it again
         // without an already-has-parent error.
         if (this.recyclerRoot != null) {
@@ -88,36 +88,36 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         currentFilter = "All";
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         this.loadMode = 0;
         this.loading = false;
         // Loads only when the list exists and is empty, so coming back to the screen does not
         // reload data that is already there.
         if(this.feedItems!=null && this.feedItems.size() <= 0) {
-            this.loadFeed("echD" + FeedFragment2.this.a((int) R.string.TAG_pt) + "yr" + FeedFragment2.this.a((int) R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
+            this.loadFeed("echD" + FeedFragment2.this.getString((int) R.string.TAG_pt) + "yr" + FeedFragment2.this.getString((int) R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
         }
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
 
-        super.a(inflater, container, savedInstanceState);
-        this.f(true);
+        super.onCreateView(inflater, container, savedInstanceState);
+        this.setHasOptionsMenu(true);
 
         // The view is built once and kept; later calls return the cached recycler view, not the
         // swipe layout.
@@ -130,11 +130,11 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
             if (FeedFragment2.this.recyclerRoot != null) {
                 FeedFragment2.this.recyclerView = (RecyclerView) FeedFragment2.this.recyclerRoot;
                 FeedFragment2.this.recyclerView.setHasFixedSize(true);
-                FeedFragment2.this.recyclerView.a(this.scrollListener );
+                FeedFragment2.this.recyclerView.addOnScrollListener(this.scrollListener );
                 FeedFragment2.this.firstLoad = false;
                 // The adapter shares feedItems, so listeners that change that list must notify it.
-                FeedFragment2.this.adapter = new ImageCardAdapter2(k(), FeedFragment2.this.feedItems);
-                FeedFragment2.this.adapter.c();
+                FeedFragment2.this.adapter = new ImageCardAdapter2(getContext(), FeedFragment2.this.feedItems);
+                FeedFragment2.this.adapter.notifyDataSetChanged();
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 FeedFragment2.this.recyclerView.setLayoutManager(layoutManager);
                 FeedFragment2.this.recyclerView.setAdapter(FeedFragment2.this.adapter);
@@ -148,8 +148,8 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
     @Override
     public void refresh() {
-        if(C()) {
-            recyclerView.i(0);
+        if(isAdded()) {
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -158,11 +158,11 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
             loading = true;
             // Null is the parameter for a missing network; offline calls do nothing and leave
             // loading as it was.
-            String url = FeedFragment2.this.a((int) R.string.valvavio) + var1 + FeedFragment2.this.a((int) R.string.ramkey) + status1 + "&" + FeedFragment2.this.a((int) R.string.TAG_zuujh) + this.getPackageParam()+"&ydir="+lastReceiveddownloadURL+"&r=1";
+            String url = FeedFragment2.this.getString((int) R.string.valvavio) + var1 + FeedFragment2.this.getString((int) R.string.ramkey) + status1 + "&" + FeedFragment2.this.getString((int) R.string.TAG_zuujh) + this.getPackageParam()+"&ydir="+lastReceiveddownloadURL+"&r=1";
             ArrayList items = new ArrayList();
-            b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, null, new FeedResponseListener4(this, items, mode), new FeedErrorListener5(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedResponseListener4(this, items, mode), new FeedErrorListener5(this));
             // Timeout of 120000 ms, 2 retries, backoff multiplier 1.0.
-            request.a(new b.a.a.f(120000, 2, 1.0F));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0F));
             // The tag lets all requests from this screen be found and cancelled as a group.
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
@@ -173,15 +173,15 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
         this.loadMode = 1;
         // Cleared so the refresh goes ahead even while a page load is in flight.
         this.loading = false;
-        this.loadFeed("echD" + FeedFragment2.this.a(R.string.TAG_pt) + "yr" + FeedFragment2.this.a(R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
+        this.loadFeed("echD" + FeedFragment2.this.getString(R.string.TAG_pt) + "yr" + FeedFragment2.this.getString(R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
         // The spinner is hidden after 2 seconds whether or not the response has come.
-        FeedFragment2.this.swipeRefresh.postDelayed(new FeedStopRefreshRunnable(this), 2000L);
+        FeedFragment2.this.swipeRefresh.postDelayed(new DialogRefreshStopper(this), 2000L);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        FeedFragment2.this.recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FeedFragment2.this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         // Made here, before the view, so the adapter gets a non-null list.
         FeedFragment2.this.feedItems = new ArrayList();
         FeedFragment2.this.loadMode = 0;
@@ -189,7 +189,7 @@ public class FeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
     public String getPackageParam() {
         // Starts with "=" because the key name before it in the URL has none.
-        return "=" + FeedFragment2.this.d().getPackageName();
+        return "=" + FeedFragment2.this.getActivity().getPackageName();
     }
 
 

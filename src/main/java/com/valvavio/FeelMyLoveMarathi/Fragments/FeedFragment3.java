@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Feed fragment in a two-column staggered grid with pull-to-refresh. The content view is kept
  * across view recreation, and loading stops duplicate requests.
  */
-public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
+public class FeedFragment3 extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
 
     /**
      * Static, so it is shared by every instance; N sets it to "All".
@@ -54,14 +54,14 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
      * stays unchanged.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (recyclerContainer != null) {
             ViewGroup parent = (ViewGroup) recyclerContainer.getParent();
@@ -72,26 +72,26 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         category = "All";
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
         page = 0;
         loading = false;
 
         if(feedItems!=null) {
             if (feedItems.size() <= 0) {
-                loadFeed("echD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", page, "0");
+                loadFeed("echD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", page, "0");
             }
         }
     }
@@ -99,9 +99,9 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        f(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        setHasOptionsMenu(true);
 
         if (recyclerContainer == null) {
             View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
@@ -113,13 +113,13 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
             if (recyclerContainer != null) {
                 recyclerView = (RecyclerView) recyclerContainer;
                 recyclerView.setHasFixedSize(true);
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 this.firstLoad = false;
 
                 // The adapter shares feedItems by reference, so listeners modify the list and then
                 // notify the adapter.
-                adapter = new ImageCardAdapter2(k(), feedItems);
-                adapter.c();
+                adapter = new ImageCardAdapter2(getContext(), feedItems);
+                adapter.notifyDataSetChanged();
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
@@ -132,8 +132,8 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
     @Override
     public void refresh() {
-        if (C()) {
-            recyclerView.i(0);
+        if (isAdded()) {
+            recyclerView.smoothScrollToPosition(0);
 
         }
     }
@@ -147,14 +147,14 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
         // The trailing "&r=7" is fixed; the category and orderby arguments go into the query
         // string as given.
-        String getFeedUrl = a(R.string.valvavio) + qoteUrl + a(R.string.ramkey) + category + "&" + a(R.string.TAG_zuujh) + getPackageParam() + "&ydir=" + orderby + "&r=" + 7;
+        String getFeedUrl = getString(R.string.valvavio) + qoteUrl + getString(R.string.ramkey) + category + "&" + getString(R.string.TAG_zuujh) + getPackageParam() + "&ydir=" + orderby + "&r=" + 7;
         final ArrayList items = new ArrayList();
 
             //Creating the feed request
-            b.a.a.q<JSONObject> getImageRequest = new b.a.a.a.q(1, getFeedUrl, null, new FeedJsonResponseListener(this, items, page), new FeedErrorListener6(this));
+            com.android.volley.Request<JSONObject> getImageRequest = new com.android.volley.toolbox.JsonObjectRequest(1, getFeedUrl, null, new FeedJsonResponseListener(this, items, page), new FeedErrorListener6(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1, so a slow server can delay the
             // result by several minutes.
-            getImageRequest.a(new b.a.a.f(120000, 2, 1f));
+            getImageRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1f));
 
             //Adding request to the queue
             ApplicationContext.getInstance().addToRequestQueue(getImageRequest, "IndImgFr");
@@ -166,7 +166,7 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
         page = 0 + 1;
 
         loading = false;
-        loadFeed("echD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", page, "0");
+        loadFeed("echD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", page, "0");
         // Stop refresh animation
         swipeRefresh.postDelayed(new FeedRefreshStopRunnable(this), 2000);
     }
@@ -177,11 +177,11 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Looked up from the activity; a(...) later overwrites it with the inflated view.
-        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         feedItems = new ArrayList<>();
 
         page = 0;
@@ -192,7 +192,7 @@ public class FeedFragment3 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
      */
     public String getPackageParam() {
         final String param;
-        param = "=" + d().getPackageName();
+        param = "=" + getActivity().getPackageName();
         return param;
     }
 }

@@ -24,15 +24,15 @@ import java.util.Observer;
 
 import org.json.JSONObject;
 
-import b.a.a.DefaultRetryPolicy;
-import b.a.a.Request;
-import b.a.a.a.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Feed list fragment backed by TextCardAdapter2; the filter value is a static shared by every
  * instance and is reset to "All" in N().
  */
-public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
+public class FeedFragment4 extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
 
 	public static String category = "All";
 
@@ -59,7 +59,7 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 	 * Created at field initialisation, so the listener holds this instance before any view exists;
 	 * it is attached to the list only when the view is first built.
 	 */
-	private RecyclerView.OnScrollListener scrollListener = new FeedFragment4ScrollListener(this);
+	private RecyclerView.OnScrollListener scrollListener = new ImagePagingScrollListener(this);
 
 
 	/**
@@ -68,7 +68,7 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 	 */
 	private String getPackageParam() {
 
-		String packageparam = a(R.string.TAG_kik) + d().getPackageName();
+		String packageparam = getString(R.string.TAG_kik) + getActivity().getPackageName();
 		return packageparam;
 	}
 
@@ -81,8 +81,8 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 	 * reattaching the same view in a later a() would fail because it still has a parent.
 	 */
 	@Override
-	public void L() {
-		super.L();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
@@ -91,13 +91,13 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 		}
 	}
 	@Override
-	public void N() {
+	public void onPause() {
 		category = "All";
-		super.N();
+		super.onPause();
 	}
 	@Override
-	public void O() {
-		super.O();
+	public void onResume() {
+		super.onResume();
 		page = 0;
 		loading = false;
 		if(feedItems != null) {
@@ -112,10 +112,10 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 	 * SwipeRefreshLayout returned the first time.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		super.a(inflater, container, savedInstanceState);
-		f(true);
+		super.onCreateView(inflater, container, savedInstanceState);
+		setHasOptionsMenu(true);
 		if (rootView == null) {
 			View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
 			rootView = view.findViewById(R.id.recycler_view);
@@ -131,19 +131,19 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
 			recyclerView = (RecyclerView) rootView;
 			recyclerView.setHasFixedSize(true);
-			recyclerView.a(scrollListener);
+			recyclerView.addOnScrollListener(scrollListener);
 			// Read before layout has run, so the width recorded here may be 0.
 			itemWidth = recyclerView.getWidth();
 			firstLoad = false;
 
-			LinearLayoutManager mLayoutManager = new LinearLayoutManager(k());
+			LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
 			recyclerView.setLayoutManager(mLayoutManager);
 
 			// The adapter shares the fragment's list, so items added to feedItems show after the
 			// adapter is notified.
-			adapter = new TextCardAdapter2(k(), feedItems);
-			adapter.c();
+			adapter = new TextCardAdapter2(getContext(), feedItems);
+			adapter.notifyDataSetChanged();
 			recyclerView.setAdapter(adapter);
 
 			return swipeRefresh;
@@ -155,15 +155,15 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 
 	@Override
 	public void refresh() {
-		if (C())
-			recyclerView.i(0);
+		if (isAdded())
+			recyclerView.smoothScrollToPosition(0);
 	}
 
 	/**
 	 * True only when an active network reports connected; a null NetworkInfo means offline.
 	 */
 	private boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(d().CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 
@@ -180,7 +180,7 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 			// this one is pending.
 			loading = true;
 
-			String url = a(R.string.valvavio) + "es" + a(R.string.TAG_ru) + "Oldfreshyrz" +a(R.string.ras)+getKey() + a(R.string.iikey)+ a(R.string.mhkey) + time +"&" + a(R.string.TAG_zujh) + getPackageParam()+"&ydir"+a(R.string.TAG_kik)+pageMode;
+			String url = getString(R.string.valvavio) + "es" + getString(R.string.TAG_ru) + "Oldfreshyrz" +getString(R.string.ras)+getKey() + getString(R.string.iikey)+ getString(R.string.mhkey) + time +"&" + getString(R.string.TAG_zujh) + getPackageParam()+"&ydir"+getString(R.string.TAG_kik)+pageMode;
 
 			final ArrayList feedImageItems = new ArrayList();
 
@@ -204,16 +204,16 @@ public class FeedFragment4 extends a.b.d.a.m implements SwipeRefreshLayout.OnRef
 		loading = false;
 		String keyNew = "0";
 		loadFeed( keyNew,page,0);
-		swipeRefresh.postDelayed(new FeedFragment4StopRefreshRunnable(this), 2000);
+		swipeRefresh.postDelayed(new ImageStopRefreshRunnable(this), 2000);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.c(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// Looks up the list in the activity layout; a() assigns recyclerView again once it builds
 		// its own view.
-		recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+		recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
 		feedItems = new ArrayList<QuoteItem>();
 		page = 0;
 	}

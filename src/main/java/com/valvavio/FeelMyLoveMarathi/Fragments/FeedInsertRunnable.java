@@ -19,6 +19,6 @@ class FeedInsertRunnable implements Runnable {
      */
     public void run() {
         // Tells the adapter about the items appended after the previous end of the list
-        FeedInsertRunnable.this.listener.fragment.adapter.a(FeedInsertRunnable.this.position + 1, FeedInsertRunnable.this.listener.items.size());
+        FeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(FeedInsertRunnable.this.position + 1, FeedInsertRunnable.this.listener.items.size());
     }
 }

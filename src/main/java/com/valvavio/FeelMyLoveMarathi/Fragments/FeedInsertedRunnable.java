@@ -16,6 +16,6 @@ final class FeedInsertedRunnable implements Runnable {
     public void run() {
         // Passes the start as position + 1, so with 10 existing items the range reported starts at
         // 11.
-        owner.owner.adapter.a(position + 1,owner.feedItems.size());
+        owner.owner.adapter.notifyItemRangeInserted(position + 1,owner.feedItems.size());
     }
 }

@@ -12,7 +12,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Parses a feed response for FeedFragment3; page 1 or an empty list replaces the items, otherwise
  * new ones are appended.
  */
-class FeedJsonResponseListener implements b.a.a.s.b_2<JSONObject> {
+class FeedJsonResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final ArrayList images;
     final int page;
@@ -27,7 +27,7 @@ class FeedJsonResponseListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
 
         if(result.toString() != null) {
 
@@ -63,7 +63,7 @@ class FeedJsonResponseListener implements b.a.a.s.b_2<JSONObject> {
 
                 fragment.feedItems.clear();
                 fragment.feedItems.addAll(images);
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
 
             } else {
                 final int currentSize = fragment.feedItems.size();

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Paged, swipe-refreshable list of text quotes for one category. The category is static, so it is
  * shared by all instances.
  */
-public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
+public class FeedListFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
    public static String category = "All";
    public static int recyclerWidth;
    TextCardAdapter2 adapter;
@@ -38,7 +38,7 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
    public ProgressDialog progressDialog;
    RecyclerView recyclerView;
    View rootView;
-   private RecyclerView.m scrollListener = new LinearScrollListener2(this);
+   private RecyclerView.OnScrollListener scrollListener = new LinearScrollListener2(this);
    SwipeRefreshLayout swipeRefresh;
    List<QuoteItem> feedItems;
    boolean firstLoad = true;
@@ -57,8 +57,8 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
     * Returns the TAG_kik resource text followed by the package name, sent with the feed request.
     */
    private String getPackageKey() {
-      String prefix = this.a(R.string.TAG_kik);
-      String packageName = this.d().getPackageName();
+      String prefix = this.getString(R.string.TAG_kik);
+      String packageName = this.getActivity().getPackageName();
       return prefix + packageName;
    }
 
@@ -67,7 +67,7 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
    }
 
    private boolean isNetworkAvailable() {
-      ConnectivityManager manager = (ConnectivityManager)this.d().getSystemService("connectivity");
+      ConnectivityManager manager = (ConnectivityManager)this.getActivity().getSystemService("connectivity");
       NetworkInfo networkInfo = manager.getActiveNetworkInfo();
       boolean available;
       if(networkInfo != null && networkInfo.isConnected()) {
@@ -84,12 +84,12 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
     * detached from its old parent so it can be attached again.
     */
    @Override
-   public void L() {
+   public void onDestroyView() {
       if(this.progressDialog != null && this.progressDialog.isShowing()) {
          this.progressDialog.dismiss();
       }
 
-      super.L();
+      super.onDestroyView();
       if(this.rootView != null) {
          ViewGroup parent = (ViewGroup)this.rootView.getParent();
          if(parent != null) {
@@ -100,8 +100,8 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
    }
 
    @Override
-   public void N() {
-      super.N();
+   public void onPause() {
+      super.onPause();
    }
 
    /**
@@ -109,8 +109,8 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
     * falls back to "R".
     */
    @Override
-   public void O() {
-      super.O();
+   public void onResume() {
+      super.onResume();
       this.page = 0;
       this.loading = false;
       if(category == null) {
@@ -125,9 +125,9 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      super.a(inflater, container, savedInstanceState);
-      this.f(true);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      super.onCreateView(inflater, container, savedInstanceState);
+      this.setHasOptionsMenu(true);
       // The view hierarchy is built only once. Later calls return the kept recycler view instead
       // of the swipe layout returned the first time.
       if(this.rootView == null) {
@@ -138,14 +138,14 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
          this.swipeRefresh.setOnRefreshListener(this);
          this.recyclerView = (RecyclerView)this.rootView;
          this.recyclerView.setHasFixedSize(true);
-         this.recyclerView.a(this.scrollListener);
+         this.recyclerView.addOnScrollListener(this.scrollListener);
          // Taken before layout, so this width can still be 0.
          recyclerWidth = this.recyclerView.getWidth();
          this.firstLoad = false;
-         LinearLayoutManager layoutManager = new LinearLayoutManager(this.k());
+         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
          this.recyclerView.setLayoutManager(layoutManager);
-         this.adapter = new TextCardAdapter2(this.k(), this.feedItems);
-         this.adapter.c();
+         this.adapter = new TextCardAdapter2(this.getContext(), this.feedItems);
+         this.adapter.notifyDataSetChanged();
          this.recyclerView.setAdapter(this.adapter);
          return this.swipeRefresh;
       } else {
@@ -155,8 +155,8 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
 
    @Override
    public void refresh() {
-      if(this.C()) {
-         this.recyclerView.i(0);
+      if(this.isAdded()) {
+         this.recyclerView.smoothScrollToPosition(0);
       }
 
    }
@@ -168,19 +168,19 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
    public void loadFeed(String lastId, int page, int offset) {
       if(this.isNetworkAvailable()) {
          this.loading = true;
-         this.progressDialog = new ProgressDialog(this.d());
+         this.progressDialog = new ProgressDialog(this.getActivity());
          this.progressDialog.setMessage("Loading ...");
          this.progressDialog.show();
          StringBuilder builder = new StringBuilder();
-         String url = builder.append(this.a(R.string.valvavio)).append(this.a(R.string.TAG_dt)).append("Old").append(this.a(R.string.TAG_ct)).append("Tyrz").append(this.a(R.string.ras)).append(this.getSourceKey()).append(this.a(R.string.iikey)).append(this.a(R.string.mhkey)).append(lastId).append("&").append(this.a(R.string.TAG_zujh)).append(this.getPackageKey()).append("&ydir").append(this.a(R.string.TAG_kik)).append(offset).append("&").append(this.a(R.string.TAG_ct)).append(this.a(R.string.TAG_kik)).append(category).toString();
+         String url = builder.append(this.getString(R.string.valvavio)).append(this.getString(R.string.TAG_dt)).append("Old").append(this.getString(R.string.TAG_ct)).append("Tyrz").append(this.getString(R.string.ras)).append(this.getSourceKey()).append(this.getString(R.string.iikey)).append(this.getString(R.string.mhkey)).append(lastId).append("&").append(this.getString(R.string.TAG_zujh)).append(this.getPackageKey()).append("&ydir").append(this.getString(R.string.TAG_kik)).append(offset).append("&").append(this.getString(R.string.TAG_ct)).append(this.getString(R.string.TAG_kik)).append(category).toString();
          final ArrayList list = new ArrayList();
          // The handlers receive the page and a new empty list that the response fills.
-         b.a.a.q<JSONObject> request = new b.a.a.a.q(1, url, (JSONObject)null, new FeedResponseListener7(this, list, page), new FeedErrorListener9(this));
+         com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, (JSONObject)null, new FeedResponseListener7(this, list, page), new GridRefreshStopper(this));
          // 120-second timeout, 2 retries, backoff multiplier 1.0.
-         request.a(new b.a.a.f(120000, 2, 1.0F));
+         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0F));
          ApplicationContext.getInstance().addToRequestQueue(request, "IF");
       } else {
-         Toast.makeText(this.d(), "Please, Check Internet Connection", 1).show();
+         Toast.makeText(this.getActivity(), "Please, Check Internet Connection", 1).show();
       }
 
    }
@@ -190,7 +190,7 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
     * not the request has finished.
     */
    @Override
-   public void c() {
+   public void onRefresh() {
       this.page = 1;
       this.loading = false;
       this.loadFeed("0", this.page, 0);
@@ -198,9 +198,9 @@ public class FeedListFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_
    }
 
    @Override
-   public void c(Bundle savedInstanceState) {
-      super.c(savedInstanceState);
-      this.recyclerView = (RecyclerView)this.d().findViewById(R.id.recycler_view);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.recyclerView = (RecyclerView)this.getActivity().findViewById(R.id.recycler_view);
       this.feedItems = new ArrayList();
       this.page = 0;
    }

@@ -12,7 +12,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Response listener for one image-feed page request; parses the "feed" array into QuoteItems and
  * merges them into the fragment's list.
  */
-class FeedLoadListener implements b.a.a.s.b_2<JSONObject> {
+class FeedLoadListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final ImageFeedFragment2 fragment;
     final ArrayList items;
@@ -25,7 +25,7 @@ class FeedLoadListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // On both the merge path and the empty-response path, loading is cleared at the end so the
         // scroll listener may request again.
         if (response.toString() != null) {
@@ -66,7 +66,7 @@ class FeedLoadListener implements b.a.a.s.b_2<JSONObject> {
             } else {
                 fragment.feedItems.clear();
                 fragment.feedItems.addAll(items);
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
         fragment.loading = false;

@@ -16,6 +16,6 @@ class FeedLoadRunnable implements Runnable {
     public void run() {
         // Notifies from position+1 with the page size, one past the old end; for example, 20 old
         // items and 10 new gives start 21, count 10.
-        owner.fragment.adapter.a(position+1, (owner.items.size()));
+        owner.fragment.adapter.notifyItemRangeInserted(position+1, (owner.items.size()));
     }
 }

@@ -17,7 +17,7 @@ class FeedNotifyInsertedRunnable implements Runnable {
     public void run() {
         // The notify is posted rather than called directly, so it runs after the current layout or
         // scroll pass.
-        owner.fragment.adapter.a(1 + startPosition,
+        owner.fragment.adapter.notifyItemRangeInserted(1 + startPosition,
                 owner.items.size());
 
     }

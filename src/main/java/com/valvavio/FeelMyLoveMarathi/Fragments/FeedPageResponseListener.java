@@ -12,7 +12,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Handles a feed page for RecyclerCardFragment. Parsed entries go into newItems, and page 1 or an
  * empty list replaces the content.
  */
-class FeedPageResponseListener implements b.a.a.s.b_2<JSONObject> {
+class FeedPageResponseListener implements com.android.volley.Response.Listener<JSONObject> {
    final RecyclerCardFragment fragment;
    final ArrayList newItems;
    final int page;
@@ -23,7 +23,7 @@ class FeedPageResponseListener implements b.a.a.s.b_2<JSONObject> {
       this.page = page;
    }
 
-   public void a(JSONObject response) {
+   public void onResponse(JSONObject response) {
       if(response.toString() != null) {
          try {
             // A missing field or a bad entry stops parsing; entries parsed before it are still
@@ -35,13 +35,13 @@ class FeedPageResponseListener implements b.a.a.s.b_2<JSONObject> {
                QuoteItem item = new QuoteItem();
                // A non-numeric id throws NumberFormatException, which this catch does not handle.
                int id = Integer.valueOf(entry.getString("id")).intValue();
-               item.setId(id);
-               item.setName(entry.getString("name"));
-               item.setStatus(entry.getString("status"));
-               item.setImage(entry.getString("image"));
-               item.setProfilePic(entry.getString("profilePic"));
-               item.setTimeStamp(entry.getString("timeStamp"));
-               item.setUrl(entry.getString("url"));
+               item.setItemId(id);
+               item.setTitle(entry.getString("name"));
+               item.setAuthor(entry.getString("status"));
+               item.setImageUrl(entry.getString("image"));
+               item.setText(entry.getString("profilePic"));
+               item.setSource(entry.getString("timeStamp"));
+               item.setCategory(entry.getString("url"));
                this.newItems.add(item);
             }
          } catch (JSONException e) {
@@ -58,7 +58,7 @@ class FeedPageResponseListener implements b.a.a.s.b_2<JSONObject> {
          if(refreshing || this.fragment.feedItems.size() <= 0) {
             this.fragment.feedItems.clear();
             this.fragment.feedItems.addAll(this.newItems);
-            this.fragment.adapter.c();
+            this.fragment.adapter.notifyDataSetChanged();
          } else {
             int size = this.fragment.feedItems.size();
             this.fragment.feedItems.addAll(this.newItems);

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.a.a.Response;
+import com.android.volley.Response;
 
 import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 
@@ -56,7 +56,7 @@ class FeedPageResponseListener2 implements Response.Listener<JSONObject> {
     if (pageMode == 1){
         fragment.images.clear();
         fragment.images.addAll(items);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
       } else {
         // A non-empty list gets a ranged insert posted for after layout; an empty one gets a full
         // refresh.
@@ -67,7 +67,7 @@ class FeedPageResponseListener2 implements Response.Listener<JSONObject> {
         } else {
           fragment.images.clear();
           fragment.images.addAll(items);
-          fragment.adapter.c();
+          fragment.adapter.notifyDataSetChanged();
         }
       }
     }

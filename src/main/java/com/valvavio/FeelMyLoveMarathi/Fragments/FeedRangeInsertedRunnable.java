@@ -15,6 +15,6 @@ final class FeedRangeInsertedRunnable implements Runnable {
     @Override
     public void run() {
         // The count is the size of the new batch; the start is the previous size plus one.
-        owner.owner.adapter.a(position + 1,owner.items.size());
+        owner.owner.adapter.notifyItemRangeInserted(position + 1,owner.items.size());
     }
 }

@@ -13,6 +13,6 @@ class FeedRangeNotifier implements Runnable {
     public void run() {
         // Runs on the RecyclerView's message queue after the append; the start is one past the
         // size the list had before the new items.
-        this.fragment.fragment.adapter.a(this.position + 1, this.fragment.items.size());
+        this.fragment.fragment.adapter.notifyItemRangeInserted(this.position + 1, this.fragment.items.size());
     }
 }

@@ -11,7 +11,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Handles a feed page for nameFragment. Page 1 puts the entries on top; other pages are appended.
  */
-class FeedRefreshResponseListener implements b.a.a.s.b_2<JSONObject> {
+class FeedRefreshResponseListener implements com.android.volley.Response.Listener<JSONObject> {
    final nameFragment fragment;
    final ArrayList newItems;
    final int page;
@@ -22,7 +22,7 @@ class FeedRefreshResponseListener implements b.a.a.s.b_2<JSONObject> {
       this.page = page;
    }
 
-   public void a(JSONObject response) {
+   public void onResponse(JSONObject response) {
       if(response.toString() != null) {
          try {
             JSONArray feed = response.getJSONArray("feed");
@@ -31,13 +31,13 @@ class FeedRefreshResponseListener implements b.a.a.s.b_2<JSONObject> {
                JSONObject entry = feed.getJSONObject(i);
                QuoteItem item = new QuoteItem();
                int id = Integer.valueOf(entry.getString("id")).intValue();
-               item.setId(id);
-               item.setName(entry.getString("name"));
-               item.setStatus(entry.getString("status"));
-               item.setImage(entry.getString("image"));
-               item.setProfilePic(entry.getString("profilePic"));
-               item.setTimeStamp(entry.getString("timeStamp"));
-               item.setUrl(entry.getString("url"));
+               item.setItemId(id);
+               item.setTitle(entry.getString("name"));
+               item.setAuthor(entry.getString("status"));
+               item.setImageUrl(entry.getString("image"));
+               item.setText(entry.getString("profilePic"));
+               item.setSource(entry.getString("timeStamp"));
+               item.setCategory(entry.getString("url"));
                this.newItems.add(item);
             }
          } catch (JSONException e) {
@@ -55,9 +55,9 @@ class FeedRefreshResponseListener implements b.a.a.s.b_2<JSONObject> {
          // a refresh puts the new entries on top, otherwise they are appended
          if(refreshing) {
             this.fragment.items.addAll(0, this.newItems);
-            this.fragment.adapter.a(0, this.newItems.size());
+            this.fragment.adapter.notifyItemRangeInserted(0, this.newItems.size());
             // Scrolls to the top so the new entries are in view.
-            this.fragment.recyclerView.h(0);
+            this.fragment.recyclerView.scrollToPosition(0);
          } else if(this.fragment.items != null && this.fragment.items.size() > 0) {
             int size = this.fragment.items.size();
             this.fragment.items.addAll(this.newItems);
@@ -66,7 +66,7 @@ class FeedRefreshResponseListener implements b.a.a.s.b_2<JSONObject> {
          } else {
             this.fragment.items.clear();
             this.fragment.items.addAll(this.newItems);
-            this.fragment.adapter.c();
+            this.fragment.adapter.notifyDataSetChanged();
          }
       }
 

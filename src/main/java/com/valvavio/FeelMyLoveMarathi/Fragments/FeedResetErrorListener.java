@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Only clears the loading flag on error; any progress dialog stays open.
  */
-class FeedResetErrorListener implements b.a.a.s.a {
+class FeedResetErrorListener implements com.android.volley.Response.ErrorListener {
     final ImagesCategoryFragment fragment;
 
     FeedResetErrorListener( final ImagesCategoryFragment fragment) {
@@ -11,7 +11,7 @@ class FeedResetErrorListener implements b.a.a.s.a {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
             fragment.loading=false;
     }
 }

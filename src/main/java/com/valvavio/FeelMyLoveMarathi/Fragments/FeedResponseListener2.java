@@ -12,7 +12,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Parses the "feed" array into QuoteItems and then either replaces or appends to the fragment's
  * list.
  */
-class FeedResponseListener2 implements b.a.a.s.b_2<JSONObject> {
+class FeedResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
     final ArrayList items;
     final int reset;
     final FeedFragment fragment;
@@ -25,7 +25,7 @@ class FeedResponseListener2 implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // toString() on a JSONObject never returns null, so the else branch does not run.
         if (response.toString() != null) {
             try {
@@ -56,7 +56,7 @@ class FeedResponseListener2 implements b.a.a.s.b_2<JSONObject> {
             if(reset == 1|| fragment.feedItems == null || fragment.feedItems.size() <=0){
                 fragment.feedItems.clear();
                 fragment.feedItems.addAll(items);
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
 
             }else {
                 // Records the old size before appending, since the insert notice starts from it.

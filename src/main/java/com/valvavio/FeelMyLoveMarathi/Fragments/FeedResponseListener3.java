@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parses the feed array into QuoteItems and then either replaces or extends the fragment's image
  * list.
  */
-class FeedResponseListener3 implements b.a.a.s.b<JSONObject> {
+class FeedResponseListener3 implements com.android.volley.Response.Listener<JSONObject> {
     final ImagesCategoryFragment fragment;
     final ArrayList items;
     final int pageMode;
@@ -24,7 +24,7 @@ class FeedResponseListener3 implements b.a.a.s.b<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if(response.toString()!=null) {
             try {
                 final JSONArray interestTags = response.getJSONArray("feed");
@@ -33,13 +33,13 @@ class FeedResponseListener3 implements b.a.a.s.b<JSONObject> {
                     QuoteItem currentObj = new QuoteItem();
                     // The id comes as a string; a non-numeric value throws NumberFormatException,
                     // which the JSONException handler does not catch.
-                    currentObj.setId(Integer.valueOf(tag.getString("id")));
-                    currentObj.setName(tag.getString("name"));
-                    currentObj.setStatus(tag.getString("status"));
-                    currentObj.setImage(tag.getString("image"));
-                    currentObj.setProfilePic(tag.getString("profilePic"));
-                    currentObj.setTimeStamp(tag.getString("timeStamp"));
-                    currentObj.setUrl(tag.getString("url"));
+                    currentObj.setItemId(Integer.valueOf(tag.getString("id")));
+                    currentObj.setTitle(tag.getString("name"));
+                    currentObj.setAuthor(tag.getString("status"));
+                    currentObj.setImageUrl(tag.getString("image"));
+                    currentObj.setText(tag.getString("profilePic"));
+                    currentObj.setSource(tag.getString("timeStamp"));
+                    currentObj.setCategory(tag.getString("url"));
                     items.add(currentObj);
                 }
             } catch (JSONException e) {
@@ -50,7 +50,7 @@ class FeedResponseListener3 implements b.a.a.s.b<JSONObject> {
             if (pageMode == 1 || fragment.images.size() <= 0) {
                 fragment.images.clear();
                 fragment.images.addAll(items);
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 int currentSize = fragment.images.size();
                 fragment.images.addAll(items);

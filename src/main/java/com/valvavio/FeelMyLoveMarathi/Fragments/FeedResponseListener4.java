@@ -11,7 +11,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Turns the feed JSON into QuoteItem objects and merges them into FeedFragment2's list.
  */
-class FeedResponseListener4 implements b.a.a.s.b_2<JSONObject> {
+class FeedResponseListener4 implements com.android.volley.Response.Listener<JSONObject> {
     final FeedFragment2 fragment;
     final ArrayList items;
     final int mode;
@@ -23,7 +23,7 @@ class FeedResponseListener4 implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // toString on a JSONObject is not null, so this branch runs for every response.
         if(response.toString() != null) {
             try {
@@ -54,7 +54,7 @@ class FeedResponseListener4 implements b.a.a.s.b_2<JSONObject> {
             if(FeedResponseListener4.this.mode == 1 || FeedResponseListener4.this.fragment.feedItems.size() <= 0) {
             FeedResponseListener4.this.fragment.feedItems.clear();
             FeedResponseListener4.this.fragment.feedItems.addAll(FeedResponseListener4.this.items);
-            FeedResponseListener4.this.fragment.adapter.c();
+            FeedResponseListener4.this.fragment.adapter.notifyDataSetChanged();
             } else {
                 // The size before appending is what the insert runnable uses as its start.
                 int size = FeedResponseListener4.this.fragment.feedItems.size();

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.a.a.Response;
+import com.android.volley.Response;
 
 import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 
@@ -52,7 +52,7 @@ class FeedResponseListener6 implements Response.Listener<JSONObject> {
       if (pageMode == 1) {
         fragment.images.clear();
         fragment.images.addAll(items);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
       } else {
         // Appending to a non-empty list notifies only the new range, posted so it runs after the
         // current layout pass; an empty list gets a full refresh.
@@ -63,7 +63,7 @@ class FeedResponseListener6 implements Response.Listener<JSONObject> {
         } else {
           fragment.images.clear();
           fragment.images.addAll(items);
-          fragment.adapter.c();
+          fragment.adapter.notifyDataSetChanged();
         }
       }
     }

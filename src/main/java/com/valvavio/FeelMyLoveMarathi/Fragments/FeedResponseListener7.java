@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parses one page of the feed for the list fragment, merges it into feedItems, then clears loading
  * and dismisses any showing progress dialog.
  */
-class FeedResponseListener7 implements b.a.a.s.b_2<JSONObject> {
+class FeedResponseListener7 implements com.android.volley.Response.Listener<JSONObject> {
     final FeedListFragment fragment;
     final ArrayList items;
     final int mode;
@@ -24,7 +24,7 @@ class FeedResponseListener7 implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         boolean isShowing;
         if (!(response.toString() == null)) {
             try {
@@ -32,13 +32,13 @@ class FeedResponseListener7 implements b.a.a.s.b_2<JSONObject> {
                 for (int i = 0; i < feed.length(); i++) {
                     JSONObject entry = feed.getJSONObject(i);
                     QuoteItem quoteItem = new QuoteItem();
-                    quoteItem.setId(Integer.valueOf(entry.getString("id")).intValue());
-                    quoteItem.setName(entry.getString("name"));
-                    quoteItem.setStatus(entry.getString("status"));
-                    quoteItem.setImage(entry.getString("image"));
-                    quoteItem.setProfilePic(entry.getString("profilePic"));
-                    quoteItem.setTimeStamp(entry.getString("timeStamp"));
-                    quoteItem.setUrl(entry.getString("url"));
+                    quoteItem.setItemId(Integer.valueOf(entry.getString("id")).intValue());
+                    quoteItem.setTitle(entry.getString("name"));
+                    quoteItem.setAuthor(entry.getString("status"));
+                    quoteItem.setImageUrl(entry.getString("image"));
+                    quoteItem.setText(entry.getString("profilePic"));
+                    quoteItem.setSource(entry.getString("timeStamp"));
+                    quoteItem.setCategory(entry.getString("url"));
                     this.items.add(quoteItem);
                 }
             } catch (JSONException e) {
@@ -50,7 +50,7 @@ class FeedResponseListener7 implements b.a.a.s.b_2<JSONObject> {
             if (this.mode == 1 || this.fragment.feedItems == null || this.fragment.feedItems.size() <= 0) {
                 this.fragment.feedItems.clear();
                 this.fragment.feedItems.addAll(this.items);
-                this.fragment.adapter.c();
+                this.fragment.adapter.notifyDataSetChanged();
             } else {
                 // The old size is taken before addAll so the posted notifier gets the start of the
                 // appended range.

@@ -9,25 +9,25 @@ import com.valvavio.HeartWillGoOn.R;
 /**
  * Scroll listener of ImageFeedFragment that requests the next batch near the end of the list.
  */
-class FeedScrollListener extends RecyclerView.m {
+class FeedScrollListener extends RecyclerView.OnScrollListener {
    final ImageFeedFragment fragment;
 
    FeedScrollListener(ImageFeedFragment fragment) {
       this.fragment = fragment;
    }
 
-   public void a(RecyclerView recyclerView, int newState) {
-      super.a(recyclerView, newState);
+   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+      super.onScrollStateChanged(recyclerView, newState);
    }
 
-   public void a(RecyclerView recyclerView, int dx, int dy) {
-      super.a(recyclerView, dx, dy);
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      super.onScrolled(recyclerView, dx, dy);
       // The page index is reset to 0 on every scroll event, so each load asks for index 0.
       this.fragment.pageIndex = 0;
       LinearLayoutManager manager = (LinearLayoutManager)LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-      int firstPosition = manager.e();
-      int itemCount = manager.j();
-      int childCount = manager.F();
+      int firstPosition = manager.getChildCount();
+      int itemCount = manager.getItemCount();
+      int childCount = manager.findFirstVisibleItemPosition();
       // load the next page once the end of a full list is reached
       if(!this.fragment.isLoading && firstPosition + childCount >= itemCount - 1 && childCount >= 0 && itemCount >= 50) {
          int size = this.fragment.items.size();
@@ -39,7 +39,7 @@ class FeedScrollListener extends RecyclerView.m {
          } else {
             ImageFeedFragment target = this.fragment;
             StringBuilder builder = new StringBuilder();
-            String path = builder.append("esSP").append(this.fragment.a(R.string.TAG_pp)).append("yr").append(this.fragment.a(R.string.TAG_IMGNFRSH)).toString();
+            String path = builder.append("esSP").append(this.fragment.getString(R.string.TAG_pp)).append("yr").append(this.fragment.getString(R.string.TAG_IMGNFRSH)).toString();
             int pageIndex = this.fragment.pageIndex;
             target.fetchImages(path, pageIndex, pageIndex, "0");
          }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.valvavio.HeartWillGoOn.R;
 import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 
-class FeedScrollListener2 extends RecyclerView.m {
+class FeedScrollListener2 extends RecyclerView.OnScrollListener {
     final FeedFragment fragment;
 
     FeedScrollListener2(FeedFragment parent) {
@@ -15,8 +15,8 @@ class FeedScrollListener2 extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     /**
@@ -24,17 +24,17 @@ class FeedScrollListener2 extends RecyclerView.m {
      * below the visible window, the list holds at least 50 items and nothing is loading.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         int firstVisibleItem, visibleItemCount, totalItemCount;
         fragment.page = 0;
         LinearLayoutManager linearLayoutManager =
                 LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
 
-        firstVisibleItem = linearLayoutManager.e();
-        totalItemCount = linearLayoutManager.j();
-        visibleItemCount = linearLayoutManager.F();
+        firstVisibleItem = linearLayoutManager.getChildCount();
+        totalItemCount = linearLayoutManager.getItemCount();
+        visibleItemCount = linearLayoutManager.findFirstVisibleItemPosition();
         // Load more once the list is scrolled near its end
         if (!fragment.loading
                 && ((firstVisibleItem + visibleItemCount) >= (totalItemCount -1))
@@ -52,8 +52,8 @@ class FeedScrollListener2 extends RecyclerView.m {
                         FeedFragment.sortKey);
 
             }else {
-                String value = "esSP" + fragment.a(R.string.TAG_pp) +
-                        "yr" + fragment.a(R.string.TAG_IMGNFRSH);
+                String value = "esSP" + fragment.getString(R.string.TAG_pp) +
+                        "yr" + fragment.getString(R.string.TAG_IMGNFRSH);
                 fragment.loadFeed(value, fragment.page, fragment.page, "0");
             }
         }

@@ -8,7 +8,7 @@ import com.valvavio.HeartWillGoOn.R;
 /**
  * Loads the next page of FeedFragment3 once scrolling gets close to the end of a staggered grid.
  */
-class FeedScrollListener3 extends RecyclerView.m {
+class FeedScrollListener3 extends RecyclerView.OnScrollListener {
 
     final FeedFragment3 fragment;
 
@@ -19,20 +19,20 @@ class FeedScrollListener3 extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         fragment.page = 0;
         StaggeredGridLayoutManager layoutManager = StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
-        int lastVisibleItemCount = layoutManager.e();
-        int totalItemsCount = layoutManager.j();
+        int lastVisibleItemCount = layoutManager.getChildCount();
+        int totalItemsCount = layoutManager.getItemCount();
         // Only the first span's first visible position is used.
-        int firstVisibleItem = layoutManager.a((int[]) null)[0];
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPositions((int[]) null)[0];
         if (fragment.loading) return;
 
 
@@ -48,7 +48,7 @@ class FeedScrollListener3 extends RecyclerView.m {
             // empty here, since the total is at least 50.
             String time = fragment.feedItems.get(currentSize - 1).getSource();
 
-            fragment.loadFeed("echD" + fragment.a(R.string.TAG_pt) + "yr" + fragment.a(R.string.TAG_IMGNFRSH), time, fragment.page, "1");
+            fragment.loadFeed("echD" + fragment.getString(R.string.TAG_pt) + "yr" + fragment.getString(R.string.TAG_IMGNFRSH), time, fragment.page, "1");
         }
     }
 

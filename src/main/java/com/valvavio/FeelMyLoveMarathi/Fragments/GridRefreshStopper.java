@@ -1,6 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class GridRefreshStopper implements b.a.a.s.a_2 {
+class GridRefreshStopper implements com.android.volley.Response.ErrorListener {
     final FeedListFragment fragment;
 
     GridRefreshStopper(FeedListFragment feedListFragment) {
@@ -8,7 +8,7 @@ class GridRefreshStopper implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On error, clears loading and dismisses the progress dialog if it is showing, matching
         // what the success path does.
         this.fragment.loading = false;

@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * On request failure, clears loading so the next scroll can trigger another load.
  */
-class ImageFeedErrorListener implements b.a.a.s.a_2 {
+class ImageFeedErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ImageFeedFragment2 fragment;
 
@@ -12,7 +12,7 @@ class ImageFeedErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loading = false;
     }
 }

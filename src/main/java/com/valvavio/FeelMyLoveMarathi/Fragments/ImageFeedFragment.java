@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Fragment that pages an image feed into a RecyclerView; "Trending" feeds load through fetchFeed,
  * every other feed type through fetchImages.
  */
-public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2, Observer,
+public class ImageFeedFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer,
         MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
     public static String category = "All";
     public static int itemWidth;
@@ -48,7 +48,7 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     boolean isLoading = false;
     int nextPage = 1;
 
-    private RecyclerView.m scrollListener = new FeedScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new FeedScrollListener(this);
 
     public ImageFeedFragment() {
     }
@@ -67,7 +67,7 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     }
 
     private String getTagPackageKey() {
-        return a(R.string.TAG_kik) + d().getPackageName();
+        return getString(R.string.TAG_kik) + getActivity().getPackageName();
     }
 
     private String getKeyPrefix() {
@@ -80,7 +80,7 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
      */
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -89,13 +89,13 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
      * The dialog is dismissed before the view goes away so that its window does not leak.
      */
     @Override
-    public void L() {
+    public void onDestroyView() {
 
 // make sure we don't have a leaked window
         if ((loadingDialog != null) && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        super.L();
+        super.onDestroyView();
 
         // The view is detached from its old parent so the cached contentView can be attached again
         // when the view is next created.
@@ -108,8 +108,8 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -117,8 +117,8 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
      * list exists and is still empty.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
         pageIndex = 0;
         isLoading = false;
@@ -134,7 +134,7 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
             if (feedType.equalsIgnoreCase("Trending")) {
                 fetchFeed("0", pageIndex, userName);
             } else {
-                String value = "esSP" + a(R.string.TAG_pp) + "yr" + a(R.string.TAG_IMGNFRSH);
+                String value = "esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH);
                 fetchImages(value, pageIndex, pageIndex, "0");
 
             }
@@ -147,10 +147,10 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
      * rather than the SwipeRefreshLayout.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        f(true);
+        super.onCreateView(inflater, container, savedInstanceState);
+        setHasOptionsMenu(true);
         if (contentView == null) {
             View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             contentView = view.findViewById(R.id.recycler_view);
@@ -165,16 +165,16 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 
             recyclerView.setHasFixedSize(true);
 
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             // The width read here is 0 if the view has not been laid out yet.
             itemWidth = recyclerView.getWidth();
             needsSetup = false;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(k());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
             // The adapter is given the same list that the response listeners fill, so changes to
             // items show up after a notify.
-            adapter = new QuoteAdapter(k(), items);
-            adapter.c();
+            adapter = new QuoteAdapter(getContext(), items);
+            adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
             return swipeRefresh;
         } else {
@@ -191,8 +191,8 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
      */
     @Override
     public void refresh() {
-        if (C()) {
-            recyclerView.i(0);
+        if (isAdded()) {
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -203,15 +203,15 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     public void fetchImages(String value, int pgIndex, int mode, String ydir) {
         if (isNetworkAvailable()) {
             isLoading = true;
-            loadingDialog = new ProgressDialog(d());
+            loadingDialog = new ProgressDialog(getActivity());
             loadingDialog.setMessage("Loading ...");
             loadingDialog.show();
-            String url = a(R.string.valvavio) + value
-                    + a(R.string.imkey) + a(R.string.mhkey) + pgIndex
-                    + "&" + a(R.string.TAG_zujh) + getPackageQuery()
+            String url = getString(R.string.valvavio) + value
+                    + getString(R.string.imkey) + getString(R.string.mhkey) + pgIndex
+                    + "&" + getString(R.string.TAG_zujh) + getPackageQuery()
                     + "&ydir=" + ydir;
             final ArrayList<QuoteItem> items = new ArrayList<QuoteItem>();
-            b.a.a.q<JSONObject> jsonObjectRequest = new b.a.a.a.q(1,
+            com.android.volley.Request<JSONObject> jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
                     url,
                     null,
                     new PagedFeedResponseListener(this, items, mode),
@@ -219,11 +219,11 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 
             // 120000 ms timeout with 2 retries and a 1.0 backoff multiplier.
             int MY_SOCKET_TIMEOUT_MS = 120000;
-            jsonObjectRequest.a(new b.a.a.f(
+            jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     MY_SOCKET_TIMEOUT_MS, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(jsonObjectRequest, "IndImgFr");
         } else {
-            Toast.makeText(d(), "Please, Check Internet Connection",
+            Toast.makeText(getActivity(), "Please, Check Internet Connection",
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -231,29 +231,29 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
     public void fetchFeed(String lastSource, int noofRows, String ydir) {
         if (isNetworkAvailable()) {
             isLoading = true;
-            loadingDialog = new ProgressDialog(d());
+            loadingDialog = new ProgressDialog(getActivity());
             loadingDialog.setMessage("Loading ...");
             loadingDialog.show();
-            String url = a(R.string.valvavio) + "es"
-                    + a(R.string.TAG_LOCALSTATUSs) + "Tre" + a(R.string.TAG_Ru) + a(R.string.ras) + getKeyPrefix()
-                    + a(R.string.iikey) + a(R.string.mhkey) + lastSource + "&"
-                    + a(R.string.TAG_zujh) + getTagPackageKey()
-                    + "&ydir" + a(R.string.TAG_kik) + ydir + "&"
-                    + a(R.string.TAG_ct) + a(R.string.TAG_kik) + category;
+            String url = getString(R.string.valvavio) + "es"
+                    + getString(R.string.TAG_LOCALSTATUSs) + "Tre" + getString(R.string.TAG_Ru) + getString(R.string.ras) + getKeyPrefix()
+                    + getString(R.string.iikey) + getString(R.string.mhkey) + lastSource + "&"
+                    + getString(R.string.TAG_zujh) + getTagPackageKey()
+                    + "&ydir" + getString(R.string.TAG_kik) + ydir + "&"
+                    + getString(R.string.TAG_ct) + getString(R.string.TAG_kik) + category;
 
             final ArrayList<QuoteItem> items = new ArrayList<QuoteItem>();
-            b.a.a.q<JSONObject> jsonObjectRequest = new b.a.a.a.q(1,
+            com.android.volley.Request<JSONObject> jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
                     url,
                     null,
                     new FeedResponseListener(this, items),
                     new FeedErrorListener2(this));
 
             int MY_SOCKET_TIMEOUT_MS = 120000;
-            jsonObjectRequest.a(new b.a.a.f(
+            jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     MY_SOCKET_TIMEOUT_MS, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(jsonObjectRequest, "IF");
         } else {
-            Toast.makeText(d(), "Please, Check Internet Connection",
+            Toast.makeText(getActivity(), "Please, Check Internet Connection",
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -264,11 +264,11 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
      * the spinner stops after 1 second in either case.
      */
     @Override
-    public void c() {
+    public void onRefresh() {
         pageIndex = 1;
         isLoading = false;
         if (!feedType.equalsIgnoreCase("Trending")) {
-            String value = "esSP" + a(R.string.TAG_pp) + "yr" + a(R.string.TAG_IMGNFRSH);
+            String value = "esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH);
             fetchImages(value, 0, pageIndex, "0");
         }
         swipeRefresh.postDelayed(new StopTrendingRefreshRunnable(this), 1000L);
@@ -278,15 +278,15 @@ public class ImageFeedFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
      * Each time the fragment is created it starts with an empty list and page index 0.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         items = new ArrayList<QuoteItem>();
         pageIndex = 0;
     }
 
     public String getPackageQuery() {
-        return "=" + d().getPackageName();
+        return "=" + getActivity().getPackageName();
 
     }
 }

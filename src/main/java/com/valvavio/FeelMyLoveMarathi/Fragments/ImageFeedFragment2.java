@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Image feed fragment with the same lifecycle and caching as the other feed fragments; its
  * responses are handled by FeedLoadListener.
  */
-public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
+public class ImageFeedFragment2 extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
 
     /**
      * Static, so it is shared by every instance; N sets it to "All".
@@ -50,14 +50,14 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (recyclerContainer != null) {
             ViewGroup parent = (ViewGroup) recyclerContainer.getParent();
@@ -68,26 +68,26 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         category = "All";
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
         page = 0;
         loading = false;
 
         if(feedItems!=null) {
             if (feedItems.size() <= 0) {
-                loadFeed(a(R.string.TAG_IMGFRESH) + "yr" + a(R.string.TAG_IMGNFRSH), "imgsms", 0, page, 0, d());
+                loadFeed(getString(R.string.TAG_IMGFRESH) + "yr" + getString(R.string.TAG_IMGNFRSH), "imgsms", 0, page, 0, getActivity());
             }
         }
     }
@@ -95,9 +95,9 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        f(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        setHasOptionsMenu(true);
 
         if (recyclerContainer == null) {
             View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
@@ -109,13 +109,13 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
             if (recyclerContainer != null) {
                 recyclerView = (RecyclerView) recyclerContainer;
                 recyclerView.setHasFixedSize(true);
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 this.firstLoad = false;
 
                 // feedItems is passed by reference; listeners modify it and then call the
                 // adapter's notify methods.
-                adapter = new ImageCardAdapter2(k(), feedItems);
-                adapter.c();
+                adapter = new ImageCardAdapter2(getContext(), feedItems);
+                adapter.notifyDataSetChanged();
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
@@ -128,8 +128,8 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
 
     @Override
     public void refresh() {
-        if (C()) {
-            recyclerView.i(0);
+        if (isAdded()) {
+            recyclerView.smoothScrollToPosition(0);
 
         }
     }
@@ -141,13 +141,13 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
         if (isNetworkAvailable()) {
             loading = true;
 
-        String getFeedUrl = a(R.string.valvavio) + ramdomQuery + a(R.string.ramkey) + count + "&" + a(R.string.TAG_zuujh) + getPackageParam()+"&ydir="+orderby;
+        String getFeedUrl = getString(R.string.valvavio) + ramdomQuery + getString(R.string.ramkey) + count + "&" + getString(R.string.TAG_zuujh) + getPackageParam()+"&ydir="+orderby;
         final ArrayList items = new ArrayList();
 
             //Creating the feed request
-            b.a.a.q<JSONObject> getImageRequest = new b.a.a.a.q(1, getFeedUrl, null, new FeedLoadListener(this, items, page), new ImageFeedErrorListener(this));
+            com.android.volley.Request<JSONObject> getImageRequest = new com.android.volley.toolbox.JsonObjectRequest(1, getFeedUrl, null, new FeedLoadListener(this, items, page), new ImageFeedErrorListener(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1.
-            getImageRequest.a(new b.a.a.f(120000, 2, 1f));
+            getImageRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1f));
 
             //Adding request to the queue
             ApplicationContext.getInstance().addToRequestQueue(getImageRequest, "IndImgFr");
@@ -159,7 +159,7 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
         page = 0 + 1;
 
         loading = false;
-        loadFeed(a(R.string.TAG_IMGFRESH) + "yr" + a(R.string.TAG_IMGNFRSH), "imgsms", 0, page, 0, d());
+        loadFeed(getString(R.string.TAG_IMGFRESH) + "yr" + getString(R.string.TAG_IMGNFRSH), "imgsms", 0, page, 0, getActivity());
         // Stop refresh animation
         swipeRefresh.postDelayed(new PopularRefreshStopRunnable(this), 2000);
     }
@@ -170,10 +170,10 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         feedItems = new ArrayList<>();
 
         page = 0;
@@ -181,7 +181,7 @@ public class ImageFeedFragment2 extends a.b.d.a.m implements SwipeRefreshLayout.
 
     public String getPackageParam() {
         final String param;
-        param = "=" + d().getPackageName();
+        param = "=" + getActivity().getPackageName();
         return param;
     }
 }

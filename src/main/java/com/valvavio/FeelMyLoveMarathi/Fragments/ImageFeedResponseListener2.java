@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.a.a.Response;
+import com.android.volley.Response;
 
 import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 
@@ -56,8 +56,8 @@ class ImageFeedResponseListener2 implements Response.Listener<JSONObject> {
       // modes append, or fill the list when it is empty.
       if(pageMode == 1){
         fragment.feedItems.addAll(0, items);
-        fragment.adapter.a(0, items.size());
-        fragment.recyclerView.h(0);
+        fragment.adapter.notifyItemRangeInserted(0, items.size());
+        fragment.recyclerView.scrollToPosition(0);
       } else {
         if (fragment.feedItems.size() > 0) {
           int index = fragment.feedItems.size();
@@ -68,7 +68,7 @@ class ImageFeedResponseListener2 implements Response.Listener<JSONObject> {
         } else {
           fragment.feedItems.clear();
           fragment.feedItems.addAll(items);
-          fragment.adapter.c();
+          fragment.adapter.notifyDataSetChanged();
         }
       }
 

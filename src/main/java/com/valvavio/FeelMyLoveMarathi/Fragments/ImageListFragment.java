@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Shows DP images for the static category in a three-column staggered grid, with pull-to-refresh
  * and per-category paged loading.
  */
-public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer,
+public class ImageListFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer,
         ImagesSubsActivity.OnFinishListener {
 
     /**
@@ -60,14 +60,14 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
 
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
     
     @Override
-    public void L() {
-        super.L(); 
+    public void onDestroyView() {
+        super.onDestroyView(); 
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null)
@@ -76,19 +76,19 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void O(){
-        super.O();
+    public void onResume(){
+        super.onResume();
         // Every resume starts at page 0 with loading cleared, so a request still in flight does
         // not block a new one.
         page = 0;
@@ -99,17 +99,17 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
         if(category.equalsIgnoreCase("Trending DP")){
             if(items!=null) {
                 if (items.size() == 0) {
-                    loadTrendingPage("eD"+a(R.string.TAG_pt)+"yr"+a(R.string.TAG_IMGNFRSH),"0",page,"0");
+                    loadTrendingPage("eD"+getString(R.string.TAG_pt)+"yr"+getString(R.string.TAG_IMGNFRSH),"0",page,"0");
                 }
             }
         }
         else if(category.equalsIgnoreCase("Popular DP")){
-            loadPopularPage("eD"+a(R.string.TAG_pt)+"yr"+a(R.string.TAG_IMGNFRSH),"0",page,"0");
+            loadPopularPage("eD"+getString(R.string.TAG_pt)+"yr"+getString(R.string.TAG_IMGNFRSH),"0",page,"0");
         }
         else{
             if(items!=null) {
                 if (items.size() == 0) {
-                    loadCategoryPage("ehD"+a(R.string.TAG_pt)+"yr"+a(R.string.TAG_IMGNFRSH1),"0",page,"0", category);
+                    loadCategoryPage("ehD"+getString(R.string.TAG_pt)+"yr"+getString(R.string.TAG_IMGNFRSH1),"0",page,"0", category);
                 }
             }
         }
@@ -117,10 +117,10 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        f(true);
+        super.onCreateView(inflater, container, savedInstanceState);
+        setHasOptionsMenu(true);
         // The view is built only once and then cached, so returning to the fragment keeps the
         // adapter, its items and the scroll position.
         if(rootView==null) {
@@ -132,12 +132,12 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
             if (rootView != null) {
                 recyclerView = (RecyclerView) rootView;
                 recyclerView.setHasFixedSize(true);
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 firstLoad=false;
                 // The adapter wraps the same list that the response listeners change, so they
                 // update this list in place instead of replacing it.
-                adapter = new ImageCardAdapter(k(), items);
-                adapter.c();
+                adapter = new ImageCardAdapter(getContext(), items);
+                adapter.notifyDataSetChanged();
                 StaggeredGridLayoutManager layoutManager =
                         new StaggeredGridLayoutManager(3, 1);
                 recyclerView.setLayoutManager(layoutManager);
@@ -156,8 +156,8 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
     public void onFinished() {
         // Scrolls back to the top only while the fragment is added, since the recycler view may
         // not exist otherwise.
-        if(C()) {
-            recyclerView.i(0);
+        if(isAdded()) {
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -170,11 +170,11 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
             loading=true;
             // The cursor is the last id ("0" starts from the top); ydir passes pinToBottom; r=4 is
             // sent for trending, r=3 for categories and r=5 for popular.
-            String feedUrl = a(R.string.valvavio)+s1+a(R.string.ramkey) + lastPid+"&"+a(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=4";
+            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=4";
             final ArrayList feed=new ArrayList();
-            b.a.a.q<JSONObject> jsonObjReq = new b.a.a.a.q(1, feedUrl,null,new DpResponseListener(this, feed,loadMode),new DpErrorListener(this));
+            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, feedUrl,null,new DpResponseListener(this, feed,loadMode),new DpErrorListener(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1.0.
-            jsonObjReq.a(new b.a.a.f(
+            jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     120000,
                     2,
                     1.0f));
@@ -189,10 +189,10 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
         }
         else {
             loading=true;
-            String feedUrl = a(R.string.valvavio)+s1+a(R.string.ramkey) + lastPid+"&"+a(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=3&cat="+cat;
+            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=3&cat="+cat;
             final ArrayList feed=new ArrayList();
-            b.a.a.q<JSONObject> jsonObjReq = new b.a.a.a.q(1, feedUrl,null,new AltFeedResponseListener(this, feed,loadMode),new CategoryErrorListener(this));
-            jsonObjReq.a(new b.a.a.f(
+            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, feedUrl,null,new CategoryFeedListener(this, feed,loadMode),new CategoryErrorListener(this));
+            jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     120000,
                     2,
                     1.0f));
@@ -206,10 +206,10 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
         }
         else {
             loading=true;
-            String feedUrl = a(R.string.valvavio)+s1+a(R.string.ramkey) + lastPid+"&"+a(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=5";
+            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=5";
             final ArrayList feed=new ArrayList();
-            b.a.a.q<JSONObject> jsonObjReq = new b.a.a.a.q(1, feedUrl,null,new PopularResponseListener(this, feed,loadMode),new PopularErrorListener(this));
-            jsonObjReq.a(new b.a.a.f(
+            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, feedUrl,null,new PagedFeedListener(this, feed,loadMode),new ResetLoadingErrorListener2(this));
+            jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     120000,
                     2,
                     1.0f));
@@ -225,13 +225,13 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
         loading=false;
         page = 1;
         if(category.equalsIgnoreCase("Trending DP")){
-            loadTrendingPage("eD"+a(R.string.TAG_pt)+"yr"+a(R.string.TAG_IMGNFRSH), "0",page, "0");
+            loadTrendingPage("eD"+getString(R.string.TAG_pt)+"yr"+getString(R.string.TAG_IMGNFRSH), "0",page, "0");
         }
         else if(category.equalsIgnoreCase("Popular DP")){
-            loadPopularPage("eD"+a(R.string.TAG_pt)+"yr"+a(R.string.TAG_IMGNFRSH), "0",page, "0");
+            loadPopularPage("eD"+getString(R.string.TAG_pt)+"yr"+getString(R.string.TAG_IMGNFRSH), "0",page, "0");
         }
         else{
-            loadCategoryPage("ehD"+a(R.string.TAG_pt)+"yr"+a(R.string.TAG_IMGNFRSH1), "0",page, "0", category);
+            loadCategoryPage("ehD"+getString(R.string.TAG_pt)+"yr"+getString(R.string.TAG_IMGNFRSH1), "0",page, "0", category);
         }
         // The spinner is hidden after 2 seconds whether or not the request has finished.
         swipeRefresh.postDelayed(new DpStopRefreshRunnable(this), 2000);
@@ -240,10 +240,10 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         // The list is created here, before the view; the lists checked in onResume are null until
         // this runs.
         items = new ArrayList<>();
@@ -260,6 +260,6 @@ public class ImageListFragment extends a.b.d.a.m implements SwipeRefreshLayout.O
     }
 
     public String packageQuery(){
-        return "="+d().getPackageName();
+        return "="+getActivity().getPackageName();
     }
 }

@@ -27,9 +27,9 @@ class ImagePagingScrollListener extends RecyclerView.OnScrollListener {
         // Reset on every scroll, so the request below always uses page 0.
         owner.page = 0;
         LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(view.getLayoutManager());
-        int lastVisibleItem = layoutManager.e();
-        int totalItemCount = layoutManager.j();
-        int visibleItemCount = layoutManager.F();
+        int lastVisibleItem = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         // Load more once the end of the list is reached
         if (!owner.loading && (lastVisibleItem + visibleItemCount) >= (totalItemCount - 1) && visibleItemCount >= 0 && totalItemCount >= 50) {

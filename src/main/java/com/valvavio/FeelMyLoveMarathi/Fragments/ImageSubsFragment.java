@@ -27,8 +27,8 @@ import org.json.JSONObject;
 /**
  * Fragment that shows images for the static subcategory; the statics are reset by newInstance.
  */
-public class ImageSubsFragment extends a.b.d.a.m implements
-        SwipeRefreshLayout.b_2,
+public class ImageSubsFragment extends android.support.v4.app.Fragment implements
+        SwipeRefreshLayout.OnRefreshListener,
          Observer {
 
     View listView;
@@ -45,7 +45,7 @@ public class ImageSubsFragment extends a.b.d.a.m implements
     String urlPrefix = "h";
     List<QuoteItem> images = new ArrayList<>();
 
-    private RecyclerView.m scrollListener = new InfiniteScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new InfiniteScrollListener(this);
 
     /**
      * Resets the shared static flags and sets the category before the instance is created.
@@ -60,7 +60,7 @@ public class ImageSubsFragment extends a.b.d.a.m implements
 
     private boolean isNetworkAvailable() {
         ConnectivityManager cm =
-                (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // if no network is available networkInfo will be null, otherwise check if we are connected
         if (networkInfo != null && networkInfo.isConnected()) {
@@ -74,14 +74,14 @@ public class ImageSubsFragment extends a.b.d.a.m implements
     public void update(Observable observable, Object o) {
     }
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void L() {
+    public void onDestroyView() {
 
-        super.L();
+        super.onDestroyView();
 
         if(listView != null) {
             ViewGroup parent = (ViewGroup) listView.getParent();
@@ -95,33 +95,33 @@ public class ImageSubsFragment extends a.b.d.a.m implements
 
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O(){
-        super.O();
+    public void onResume(){
+        super.onResume();
         page = 0;
         loading = false;
         // Loads only when the list is empty, so coming back to the screen keeps the loaded items.
         if(images != null && images.size() <= 0) {
-            loadSubsPage(urlPrefix + a(R.string.TAG_ru) + a(R.string.TAG_up) + a(R.string.SCat)
-                            + a(R.string.ea) + "c" + urlPrefix + "yr" + a(R.string.TAG_Ru)
-                            + a(R.string.TAG_MGNFRSH), "imgsms", "0",
+            loadSubsPage(urlPrefix + getString(R.string.TAG_ru) + getString(R.string.TAG_up) + getString(R.string.SCat)
+                            + getString(R.string.ea) + "c" + urlPrefix + "yr" + getString(R.string.TAG_Ru)
+                            + getString(R.string.TAG_MGNFRSH), "imgsms", "0",
                     page, subsCategory);
         }
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
 
-        ApplicationContext application = (ApplicationContext) d().getApplication();
+        ApplicationContext application = (ApplicationContext) getActivity().getApplication();
 
         // The view is inflated once and reused later; the first call returns the swipe layout.
         if (listView == null) {
@@ -141,16 +141,16 @@ public class ImageSubsFragment extends a.b.d.a.m implements
 
                 recyclerView = (RecyclerView) listView;
                 recyclerView.setHasFixedSize(true);
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
 
                 firstLoad = false;
 
                 // The adapter shares the images list, so the response listener's additions appear
                 // once it notifies.
-                adapter = new ImageFeedAdapter(k(), images);
-                adapter.c();
+                adapter = new ImageFeedAdapter(getContext(), images);
+                adapter.notifyDataSetChanged();
 
-                LinearLayoutManager llm = new LinearLayoutManager(k());
+                LinearLayoutManager llm = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(llm);
                 recyclerView.setAdapter(adapter);
 
@@ -169,15 +169,15 @@ public class ImageSubsFragment extends a.b.d.a.m implements
 
             loading = true;
 
-            String url = a(R.string.valvavio) +  type +  a(R.string.imkey)
-                     + a(R.string.mrkey) + cat + "&" + a(R.string.TAG_zh) + getPackageParam() + "&ydir=" + subCat;
+            String url = getString(R.string.valvavio) +  type +  getString(R.string.imkey)
+                     + getString(R.string.mrkey) + cat + "&" + getString(R.string.TAG_zh) + getPackageParam() + "&ydir=" + subCat;
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
-            b.a.a.q<JSONObject> req = new b.a.a.a.q(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
                     url, null,
                     new SubsJsonResponseListener(this,newImage,page),
                     new SubsErrorListener(this));
-            req.a(new b.a.a.f(2 * 60 * 1000,
+            req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(2 * 60 * 1000,
                     2,
                     1.0f));
             ApplicationContext.getInstance().addToRequestQueue(req, "IndImgFr");
@@ -187,16 +187,16 @@ public class ImageSubsFragment extends a.b.d.a.m implements
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         swipeRefresh.setRefreshing(true);
-        c();
-        return super.b(item);
+        onRefresh();
+        return super.onOptionsItemSelected(item);
 
     }
 
     @Override
-    public void c()   {
+    public void onRefresh()   {
 
         // HANDLE THE REFRESHING ANIMATION
         swipeRefresh.postDelayed(new StopRefreshRunnable2(this), 2000);
@@ -205,14 +205,14 @@ public class ImageSubsFragment extends a.b.d.a.m implements
 
     public String getPackageParam(){
         String param = "=";
-        return param + d().getPackageName();
+        return param + getActivity().getPackageName();
 
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
     }
 }

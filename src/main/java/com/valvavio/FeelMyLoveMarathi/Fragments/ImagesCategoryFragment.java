@@ -29,8 +29,8 @@ import org.json.JSONObject;
  * Fragment that lists images for the category held in the static field, loading one of three feeds
  * chosen by that category's name.
  */
-public class ImagesCategoryFragment extends a.b.d.a.m implements
-        SwipeRefreshLayout.b_2,
+public class ImagesCategoryFragment extends android.support.v4.app.Fragment implements
+        SwipeRefreshLayout.OnRefreshListener,
         Observer, ImagesSubsActivity.OnFinishListener{
 
     View listView;
@@ -45,7 +45,7 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
     public ProgressDialog progressDialog;
     public static String category = "";
 
-    private RecyclerView.m scrollListener = new LinearScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new LinearScrollListener(this);
 
     /**
      * The category is stored statically, so creating a second instance changes the category seen
@@ -62,7 +62,7 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
      */
     private boolean isNetworkAvailable() {
         ConnectivityManager cm =
-                (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // if no network is available networkInfo will be null, otherwise check if we are connected
         if (networkInfo != null && networkInfo.isConnected()) {
@@ -76,8 +76,8 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
@@ -85,13 +85,13 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
     public void onFinished() {
         // Scrolls to the top only while C() holds, so a finish callback arriving at another time
         // does not touch the list.
-        if (C()) {
-            recyclerView.i(0);
+        if (isAdded()) {
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
     @Override
-    public void L() {
+    public void onDestroyView() {
 
         // The dialog is dismissed before the view goes away, so a dialog shown by a load is not
         // left open.
@@ -99,7 +99,7 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
             progressDialog.dismiss();
         }
 
-        super.L();
+        super.onDestroyView();
 
         // The cached view is detached from its old parent so it can be returned again the next
         // time the view is created.
@@ -113,13 +113,13 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
         // Every resume starts from page 0 with the loading flag cleared, so a request that never
         // answered cannot block later loads.
@@ -130,12 +130,12 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
         // every resume.
         if (category.equalsIgnoreCase("Trending DP")) {
             if (images != null && images.size() == 0)
-                loadTrendingPage("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", page, "0");
+                loadTrendingPage("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", page, "0");
         }else if(category.equalsIgnoreCase("Popular DP")) {
-            loadPopularPage("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH),"0", page, "0");
+            loadPopularPage("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH),"0", page, "0");
         }else {
             if (images != null && images.size() == 0)
-                loadImagesPage(a(R.string.TAG_IMGCAT) + "Tyr" + a(R.string.TAG_IMGNFRSH),
+                loadImagesPage(getString(R.string.TAG_IMGCAT) + "Tyr" + getString(R.string.TAG_IMGNFRSH),
                         "imgsms", 0, category, "0",
                         page);
         }
@@ -143,11 +143,11 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
 
         // The view is built once and reused after that; on later calls the cached list view is
         // returned instead of the swipe layout.
@@ -168,16 +168,16 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
 
                 recyclerView = (RecyclerView) listView;
                 recyclerView.setHasFixedSize(true);
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
 
                 // Both the adapter and the fragment hold the same images list, so adding to it and
                 // then notifying the adapter updates the screen.
                 firstLoad = false;
 
-                adapter = new ImageFeedAdapter(k(), images);
-                adapter.c();
+                adapter = new ImageFeedAdapter(getContext(), images);
+                adapter.notifyDataSetChanged();
 
-                LinearLayoutManager llm = new LinearLayoutManager(k());
+                LinearLayoutManager llm = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(llm);
                 recyclerView.setAdapter(adapter);
 
@@ -197,18 +197,18 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
 
             loading = true;
 
-            String url = a(R.string.valvavio) +  type +   a(R.string.ramkey) + time + "&" + a(R.string.TAG_zuujh)  +  getPackageParam() + "&ydir=" + cat +"&r=3" ;
+            String url = getString(R.string.valvavio) +  type +   getString(R.string.ramkey) + time + "&" + getString(R.string.TAG_zuujh)  +  getPackageParam() + "&ydir=" + cat +"&r=3" ;
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
             // The first argument is 1, the POST method code. Each request gets its own empty list
             // for the items it parses.
-            b.a.a.q<JSONObject> req = new b.a.a.a.q(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
                     url, null,
                     new FeedAppendResponseListener(this,newImage,date),
                     new FeedResetErrorListener(this));
             // Timeout of 2 * 60 * 1000 = 120000 ms, with 2 retries and a backoff multiplier of
             // 1.0.
-            req.a(new b.a.a.f(2 * 60 * 1000,
+            req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(2 * 60 * 1000,
                     2,
                     1.0f));
             ApplicationContext.getInstance().addToRequestQueue(req, "IndImgFr");
@@ -230,20 +230,20 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
 
 
 
-            progressDialog = new ProgressDialog(d());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading ...");
             progressDialog.show();
 
-            String url = a(R.string.valvavio) +  type +  a(R.string.ramkey)+ date
-                    + a(R.string.ctnm) +  name +   "&" + a(R.string.TAG_zuujh)  
+            String url = getString(R.string.valvavio) +  type +  getString(R.string.ramkey)+ date
+                    + getString(R.string.ctnm) +  name +   "&" + getString(R.string.TAG_zuujh)  
                     + getPackageParam() + "&ydir=" + cat ;
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
-            b.a.a.q<JSONObject> req = new b.a.a.a.q(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
                     url, null,
                     new FeedResponseListener3(this,newImage,page),
                     new FeedErrorListener4(this));
-            req.a(new b.a.a.f(2 * 60 * 1000,
+            req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(2 * 60 * 1000,
                     2,
                     1.0f));
             ApplicationContext.getInstance().addToRequestQueue(req, "IndImgFr");
@@ -257,14 +257,14 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
 
             loading = true;
 
-            String url = a(R.string.valvavio)  + type +  a(R.string.ramkey) + time + "&" + a(R.string.TAG_zuujh)  +  getPackageParam() + "&ydir=" + cat +"&r=7" ;
+            String url = getString(R.string.valvavio)  + type +  getString(R.string.ramkey) + time + "&" + getString(R.string.TAG_zuujh)  +  getPackageParam() + "&ydir=" + cat +"&r=7" ;
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
-            b.a.a.q<JSONObject> req = new b.a.a.a.q(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
                     url, null,
                     new AltFeedResponseListener(this,newImage,date),
                     new AltFeedErrorListener(this));
-            req.a(new b.a.a.f(2 * 60 * 1000,
+            req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(2 * 60 * 1000,
                     2,
                     1.0f));
             ApplicationContext.getInstance().addToRequestQueue(req, "IndImgFr");
@@ -276,17 +276,17 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
      * Swipe refresh: sets page to 1, which the response listeners treat as a fresh first page.
      */
     @Override
-    public void c() {
+    public void onRefresh() {
 
         loading = false;
         page = 1;
 
         if (category.equalsIgnoreCase("Trending DP")) {
-            loadTrendingPage("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", page, "0");
+            loadTrendingPage("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", page, "0");
         } else if (category.equalsIgnoreCase("Popular DP")) {
-            loadPopularPage("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", page, "0");
+            loadPopularPage("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", page, "0");
         }else {
-            loadImagesPage(a(R.string.TAG_IMGCAT) + "Tyr" + a(R.string.TAG_IMGNFRSH), "imgsms", 0, category, "0", page);
+            loadImagesPage(getString(R.string.TAG_IMGCAT) + "Tyr" + getString(R.string.TAG_IMGNFRSH), "imgsms", 0, category, "0", page);
         }
 
         // HANDLE THE REFRESHING ANIMATION
@@ -300,16 +300,16 @@ public class ImagesCategoryFragment extends a.b.d.a.m implements
      */
     public String getPackageParam(){
         String param = "=";
-        return param + d().getPackageName();
+        return param + getActivity().getPackageName();
 
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The list is emptied on every activity creation, so O() will load it again.
-        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         images = new ArrayList<>();
         page = 0;
     }

@@ -24,9 +24,9 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         this.owner.page = 0;
         // The cast fails unless the list uses a LinearLayoutManager or a subclass of it.
         LinearLayoutManager layoutManager = (LinearLayoutManager)LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-        int visibleCount = layoutManager.e();
-        int totalCount = layoutManager.j();
-        int firstVisible = layoutManager.F();
+        int visibleCount = layoutManager.getChildCount();
+        int totalCount = layoutManager.getItemCount();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
         // Loads the next page once the end of the list is reached
         if(!this.owner.loading && visibleCount + firstVisible >= totalCount - 1 && firstVisible >= 0 && totalCount >= 50) {
             int size = this.owner.images.size();
@@ -34,7 +34,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
             // matches the list size.
             QuoteItem info = (QuoteItem)this.owner.images.get(size -1);
             String lastreceivedimageurl = info.getSource();
-            this.owner.loadSubsPage(this.owner.urlPrefix+this.owner.a(R.string.TAG_ru)+this.owner.a(R.string.TAG_up)+this.owner.a(R.string.SCat)+this.owner.a(R.string.ea)+"chyr"+this.owner.a(R.string.TAG_Ru)+this.owner.a(R.string.TAG_MGNFRSH),"imgsms",lastreceivedimageurl,this.owner.page, ImageSubsFragment.subsCategory);
+            this.owner.loadSubsPage(this.owner.urlPrefix+this.owner.getString(R.string.TAG_ru)+this.owner.getString(R.string.TAG_up)+this.owner.getString(R.string.SCat)+this.owner.getString(R.string.ea)+"chyr"+this.owner.getString(R.string.TAG_Ru)+this.owner.getString(R.string.TAG_MGNFRSH),"imgsms",lastreceivedimageurl,this.owner.page, ImageSubsFragment.subsCategory);
         }
     }
 

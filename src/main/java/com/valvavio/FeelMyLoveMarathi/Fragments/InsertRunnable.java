@@ -17,6 +17,6 @@ class InsertRunnable implements Runnable {
     public void run() {
         // Start is one past the pre-append size captured by the listener; the count is the number
         // of items just parsed.
-        owner.fragment.adapter.a(position + 1, owner.items.size());
+        owner.fragment.adapter.notifyItemRangeInserted(position + 1, owner.items.size());
     }
 }

@@ -8,7 +8,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Asks for the next page of a linear list, picking the endpoint from the static feedType.
  */
-class LinearPaginationListener extends RecyclerView.m {
+class LinearPaginationListener extends RecyclerView.OnScrollListener {
     final nameFragment fragment;
 
     LinearPaginationListener(nameFragment quoteFeedFragment) {
@@ -16,25 +16,25 @@ class LinearPaginationListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i) {
-        super.a(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Loads from scrolling pass page 0, so their results are appended.
         this.fragment.currentPage = 0;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-        int visibleCount = linearLayoutManager.e();
-        int totalCount = linearLayoutManager.j();
-        int firstVisible = linearLayoutManager.F();
+        int visibleCount = linearLayoutManager.getChildCount();
+        int totalCount = linearLayoutManager.getItemCount();
+        int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
         // Load the next page once the end of a long enough list comes into view
         if (!this.fragment.isLoading && visibleCount + firstVisible >= totalCount - 1 && firstVisible >= 0 && totalCount >= 50) {
             int size = this.fragment.items.size();
             // Paging goes by the id of the last item; the size check above keeps the list from
             // being empty here.
-            int lastId = ((QuoteItem) this.fragment.items.get(size - 1)).getId();
+            int lastId = ((QuoteItem) this.fragment.items.get(size - 1)).getItemId();
             if (nameFragment.feedType.equalsIgnoreCase("Trending")) {
                 nameFragment QuoteFeedFragment = this.fragment;
                 QuoteFeedFragment.loadTrending(lastId, "1", QuoteFeedFragment.currentPage);

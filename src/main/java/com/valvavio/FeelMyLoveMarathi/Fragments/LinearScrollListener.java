@@ -29,9 +29,9 @@ class LinearScrollListener extends RecyclerView.OnScrollListener {
         // appended page rather than a refresh.
         fragment.page=0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) v.getLayoutManager();
-        int pastVisiblesItems = layoutManager.e();
-        int visibleItemCount = layoutManager.F();
-        int totalItemCount = layoutManager.j();
+        int pastVisiblesItems = layoutManager.getChildCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
 
         // Near the end of a full page: request the next one after the last loaded item
         if (!fragment.loading && (pastVisiblesItems + visibleItemCount >= totalItemCount-1)&& visibleItemCount >= 0 && totalItemCount >= 50) {
@@ -43,18 +43,18 @@ class LinearScrollListener extends RecyclerView.OnScrollListener {
             // numeric item id.
             if(ImagesCategoryFragment.category.equalsIgnoreCase("Trending DP")){
                 lastId = quoteItem.getSource();
-                fragment.loadTrendingPage("eD"+fragment.a(R.string.TAG_pt)+ "yr" +fragment.a(R.string.TAG_IMGNFRSH), lastId,fragment.page, "1");
+                fragment.loadTrendingPage("eD"+fragment.getString(R.string.TAG_pt)+ "yr" +fragment.getString(R.string.TAG_IMGNFRSH), lastId,fragment.page, "1");
 
             }
             else if (ImagesCategoryFragment.category.equalsIgnoreCase("Popular DP")){
                 lastId = quoteItem.getSource();
-                fragment.loadPopularPage("eD"+fragment.a(R.string.TAG_pt)+ "yr" +fragment.a(R.string.TAG_IMGNFRSH), lastId,fragment.page, "1");
+                fragment.loadPopularPage("eD"+fragment.getString(R.string.TAG_pt)+ "yr" +fragment.getString(R.string.TAG_IMGNFRSH), lastId,fragment.page, "1");
 
             }
             else{
                 int imgId;
                 imgId=quoteItem.getItemId();
-                fragment.loadCategoryPage(fragment.a(R.string.TAG_IMGCAT)+"Tyr" +fragment.a(R.string.TAG_IMGNFRSH),"imgsms",imgId,ImagesCategoryFragment.category,"1",fragment.page);
+                fragment.loadCategoryPage(fragment.getString(R.string.TAG_IMGCAT)+"Tyr" +fragment.getString(R.string.TAG_IMGNFRSH),"imgsms",imgId,ImagesCategoryFragment.category,"1",fragment.page);
 
             }
         }

@@ -23,9 +23,9 @@ class LinearScrollListener2 extends RecyclerView.OnScrollListener {
     super.onScrolled(recyclerView, dx, dy);
     fragment.page = 0;
     LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-    int visibleItemCount = mLayoutManager.e();
-    int totalItemCount = mLayoutManager.j();
-    int firstVisibleItem = mLayoutManager.F();
+    int visibleItemCount = mLayoutManager.getChildCount();
+    int totalItemCount = mLayoutManager.getItemCount();
+    int firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
 
     // Needs at least 50 items and the last visible position at totalItemCount - 1. For example, 8
     // visible from position 42 of 51 gives 50 >= 50.

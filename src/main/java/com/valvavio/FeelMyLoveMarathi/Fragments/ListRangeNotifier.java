@@ -13,6 +13,6 @@ class ListRangeNotifier implements Runnable {
     public void run() {
         // Runs on the RecyclerView's message queue, after the new items are in the list; the start
         // is one past the old size, so an old size of 10 gives a start of 11.
-        feedListener.fragment.adapter.a(position + 1, feedListener.items.size());
+        feedListener.fragment.adapter.notifyItemRangeInserted(position + 1, feedListener.items.size());
     }
 }

@@ -13,7 +13,7 @@ import com.valvavio.HeartWillGoOn.R;
 /**
  * Menu screen of category rows; each row opens its section through its own click listener.
  */
-public class MySiteFragment extends a.b.d.a.m implements MainActivity.Refreshable {
+public class MySiteFragment extends android.support.v4.app.Fragment implements MainActivity.Refreshable {
     private ScrollView scrollView;
     public EditText searchField;
 
@@ -22,27 +22,27 @@ public class MySiteFragment extends a.b.d.a.m implements MainActivity.Refreshabl
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         // Inflated with attach set to false because the fragment returns the root and the
@@ -105,13 +105,13 @@ public class MySiteFragment extends a.b.d.a.m implements MainActivity.Refreshabl
 
 
         View settings = mRoot.findViewById(R.id.row_settings);
-        settings.setOnClickListener(new PopularRowClickListener(this));
+        settings.setOnClickListener(new PopularUserClickListener(this));
 
         View schat = mRoot.findViewById(R.id.row_schat);
-        schat.setOnClickListener(new BcRowClickListener(this));
+        schat.setOnClickListener(new BcUserClickListener(this));
 
         View people = mRoot.findViewById(R.id.row_people);
-        people.setOnClickListener(new TrendingRowClickListener(this));
+        people.setOnClickListener(new TrendingUserClickListener(this));
 
 
         View viewSite = mRoot.findViewById(R.id.row_view_site);
@@ -135,7 +135,7 @@ public class MySiteFragment extends a.b.d.a.m implements MainActivity.Refreshabl
     public void refresh() {
         // Scrolls only when C() is true, so a refresh before the view exists does not touch
         // scrollView.
-        if (C()) {
+        if (isAdded()) {
             scrollView.smoothScrollTo(0, 0);
         }
     }

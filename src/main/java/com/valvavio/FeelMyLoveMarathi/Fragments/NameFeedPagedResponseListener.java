@@ -55,8 +55,8 @@ final class NameFeedPagedResponseListener implements Response.Listener<JSONObjec
             // Refresh mode puts the batch at the top and scrolls there.
             if (mode == 1) {
                 owner.items.addAll(0, items);
-                owner.adapter.a(0, items.size());
-                owner.recyclerView.h(0);
+                owner.adapter.notifyItemRangeInserted(0, items.size());
+                owner.recyclerView.scrollToPosition(0);
             } else if (owner.items != null && owner.items.size() > 0) {
                 final int minimumInsertedIndex = owner.items.size();
                 owner.items.addAll(items);

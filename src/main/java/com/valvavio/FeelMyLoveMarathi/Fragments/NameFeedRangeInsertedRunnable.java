@@ -15,6 +15,6 @@ final class NameFeedRangeInsertedRunnable implements Runnable {
     @Override
     public void run() {
         // The start is the previous size plus one, and the count is the size of the new batch.
-        owner.owner.adapter.a(position + 1,owner.items.size());
+        owner.owner.adapter.notifyItemRangeInserted(position + 1,owner.items.size());
     }
 }

@@ -58,8 +58,8 @@ final class NameFeedResponseListener implements Response.Listener<JSONObject> {
             // the top so it shows.
             if (mode == 1) {
                 owner.items.addAll(0, feedItems);
-                owner.adapter.a(0, feedItems.size());
-                owner.recyclerView.h(0);
+                owner.adapter.notifyItemRangeInserted(0, feedItems.size());
+                owner.recyclerView.scrollToPosition(0);
             } else if (owner.items != null && owner.items.size() > 0) {
                 final int minimumInsertedIndex = owner.items.size();
                 owner.items.addAll(feedItems);

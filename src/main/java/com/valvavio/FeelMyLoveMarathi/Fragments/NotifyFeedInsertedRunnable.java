@@ -11,6 +11,6 @@ class NotifyFeedInsertedRunnable implements Runnable {
 
    public void run() {
       // Announces newItems.size() rows starting one past the old size.
-      this.listener.fragment.adapter.a(1 + this.startIndex, this.listener.newItems.size());
+      this.listener.fragment.adapter.notifyItemRangeInserted(1 + this.startIndex, this.listener.newItems.size());
    }
 }

@@ -15,6 +15,6 @@ class NotifyInsertedRunnable implements Runnable {
   @Override
   public void run() {
     // position is the size before appending, yet the range starts at position + 1.
-    owner.fragment.adapter.a(position + 1, owner.items.size());
+    owner.fragment.adapter.notifyItemRangeInserted(position + 1, owner.items.size());
   }
 }

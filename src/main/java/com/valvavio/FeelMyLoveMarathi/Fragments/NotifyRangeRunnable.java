@@ -17,6 +17,6 @@ class NotifyRangeRunnable implements Runnable {
     @Override
     public void run() {
         // Starts at position + 1 and counts the items in the new batch.
-        outer.fragment.adapter.a(position + 1, outer.images.size());
+        outer.fragment.adapter.notifyItemRangeInserted(position + 1, outer.images.size());
     }
 }

@@ -15,6 +15,6 @@ class NotifyRangeRunnable2 implements Runnable {
   @Override
   public void run() {
     // Starts at position + 1, one past the size before appending.
-    owner.fragment.adapter.a(position + 1, owner.items.size());
+    owner.fragment.adapter.notifyItemRangeInserted(position + 1, owner.items.size());
   }
 }

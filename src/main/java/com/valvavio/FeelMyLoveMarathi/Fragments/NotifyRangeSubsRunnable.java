@@ -15,6 +15,6 @@ class NotifyRangeSubsRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.fragment.adapter.a(position + 1, outer.items.size());
+        outer.fragment.adapter.notifyItemRangeInserted(position + 1, outer.items.size());
     }
 }

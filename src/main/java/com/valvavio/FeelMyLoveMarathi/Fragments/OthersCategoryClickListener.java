@@ -17,6 +17,6 @@ final class OthersCategoryClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.show(fragment.d(),fragment.a(R.string.OtCat),fragment.a(R.string.Others));
+        CategoryChooser.show(fragment.getActivity(),fragment.getString(R.string.OtCat),fragment.getString(R.string.Others));
     }
 }

@@ -15,7 +15,7 @@ class PagedDpNotifyInsertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.adapter.a(1 + startPosition, owner.items.size());
+        owner.fragment.adapter.notifyItemRangeInserted(1 + startPosition, owner.items.size());
     }
 
 }

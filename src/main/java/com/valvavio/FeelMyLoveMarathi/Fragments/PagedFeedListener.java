@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Feed loading listener
  */
-class PagedFeedListener implements b.a.a.s.b_2<JSONObject> {
+class PagedFeedListener implements com.android.volley.Response.Listener<JSONObject> {
     final ArrayList items;
     final int refresh;
     final ImageListFragment fragment;
@@ -23,7 +23,7 @@ class PagedFeedListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject obj) {
+    public void onResponse(JSONObject obj) {
         if(obj.toString() != null){
             // parse the json objects to QuoteItem objects
             try {
@@ -56,7 +56,7 @@ class PagedFeedListener implements b.a.a.s.b_2<JSONObject> {
             if(refresh == 1 || fragment.items.size() <= 0){ // refreshed or empty, so replace all items
                 fragment.items.clear();
                 fragment.items.addAll(items);
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 // Read before addAll so it marks where the new items begin.
                 final int oldCount = fragment.items.size();

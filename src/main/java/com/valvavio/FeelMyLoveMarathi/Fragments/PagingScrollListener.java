@@ -29,9 +29,9 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
         owner.page = 0;
         // Cast to LinearLayoutManager; any other layout manager throws ClassCastException here.
         LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(view.getLayoutManager());
-        int lastVisibleItem = layoutManager.e();
-        int totalItemCount = layoutManager.j();
-        int visibleItemCount = layoutManager.F();
+        int lastVisibleItem = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         // Load more once the end of the list is reached
         if (!owner.loading && (lastVisibleItem + visibleItemCount) >= (totalItemCount - 1) && visibleItemCount >= 0 && totalItemCount >= 50) {
@@ -46,7 +46,7 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
                     owner.loadCategoryFeed(orderBy, page, owner.query);
                 }else{
                     final int page = owner.page;
-                    owner.loadImageFeed("esSP" + owner.a(R.string.TAG_pp) + "yr" + owner.a(R.string.TAG_IMGNFRSH), page, owner.page, "0");
+                    owner.loadImageFeed("esSP" + owner.getString(R.string.TAG_pp) + "yr" + owner.getString(R.string.TAG_IMGNFRSH), page, owner.page, "0");
                 }
         }
     }

@@ -17,7 +17,7 @@ class PopularClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.openCategoryFeed(fragment.d(),
+        CategoryChooser.openCategoryFeed(fragment.getActivity(),
                 "All", "Popular");
     }
 }

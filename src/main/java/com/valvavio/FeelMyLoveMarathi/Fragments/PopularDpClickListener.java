@@ -19,6 +19,6 @@ class PopularDpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String cat = "Popular DP";
         String food = "Popular DP";
-        CategoryChooser.openDpFeed(fragment.d(), cat, food);
+        CategoryChooser.openDpFeed(fragment.getActivity(), cat, food);
     }
 }

@@ -8,7 +8,7 @@ import com.valvavio.HeartWillGoOn.R;
 /**
  * Loads more items for ImageFeedFragment2 when scrolling nears the end, paging by item id.
  */
-class PopularScrollListener extends RecyclerView.m {
+class PopularScrollListener extends RecyclerView.OnScrollListener {
 
     final ImageFeedFragment2 fragment;
 
@@ -19,19 +19,19 @@ class PopularScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         fragment.page = 0;
         StaggeredGridLayoutManager sl = StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
-        int visibleItemCount = sl.e();
-        int totalItemCount = sl.j();
-        int firstVisibleItem = sl.a((int[]) null)[0];
+        int visibleItemCount = sl.getChildCount();
+        int totalItemCount = sl.getItemCount();
+        int firstVisibleItem = sl.findFirstVisibleItemPositions((int[]) null)[0];
         if (fragment.loading) return;
 
         // Needs at least 50 items and a view near the end; the loading flag blocks duplicate
@@ -46,9 +46,9 @@ class PopularScrollListener extends RecyclerView.m {
             // The last item's id marks where the next page begins.
             int itemId = fragment.feedItems.get(currentSize - 1).getItemId();
 
-            fragment.loadFeed(fragment.a(R.string.TAG_IMGFRESH) + "yr" + fragment.a(R.string.TAG_IMGNFRSH),
+            fragment.loadFeed(fragment.getString(R.string.TAG_IMGFRESH) + "yr" + fragment.getString(R.string.TAG_IMGNFRSH),
                     "imgsms", itemId,
-                    fragment.page, 1, fragment.d());
+                    fragment.page, 1, fragment.getActivity());
         }
     }
 }

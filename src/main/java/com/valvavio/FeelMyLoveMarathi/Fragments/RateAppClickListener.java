@@ -27,8 +27,8 @@ class RateAppClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Searches the market app for the publisher named by the subtitle string.
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:"
-				+ host.a(R.string.subtitle)));
-		PackageManager pm = host.d().getPackageManager();
+				+ host.getString(R.string.subtitle)));
+		PackageManager pm = host.getActivity().getPackageManager();
 		List<ResolveInfo> resInfos = pm.queryIntentActivities(intent, 0);
 		boolean foundMarketApp = false;
 		// Only the Play Store package is targeted; other apps that handle market links are
@@ -42,7 +42,7 @@ class RateAppClickListener implements View.OnClickListener {
 				// chooser.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 				intent.setComponent(componentName);
-				host.a(intent);
+				host.startActivity(intent);
 				foundMarketApp = true;
 				break;
 			}
@@ -51,8 +51,8 @@ class RateAppClickListener implements View.OnClickListener {
 		} else {
 			Intent intentRate = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id="
-							+ host.d().getPackageName()));
-			host.a(intentRate);
+							+ host.getActivity().getPackageName()));
+			host.startActivity(intentRate);
 		}
 	}
 }

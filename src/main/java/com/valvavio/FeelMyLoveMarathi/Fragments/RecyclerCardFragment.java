@@ -29,7 +29,7 @@ import java.util.Observer;
  * Fragment that shows the feed in a two-column staggered grid, reloading on swipe and paging when
  * the scroll listener asks for more.
  */
-public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
+public class RecyclerCardFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable {
 
     public static String category = "";
     List<QuoteItem> feedItems;
@@ -43,28 +43,7 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
 
 
-    /**
-     * Paging only fires for the "All" category; any other value of category makes onLoadMore do
-     * nothing.
-     */
-    private RecyclerView.m scrollListener = new StaggeredPaginationListener(this) {
-        @Override
-        public void onLoadMore(int currentPage) {
-            switch(category){
-                case "All": {
-                    loadFeed("eD" + RecyclerCardFragment.this.a(R.string.TAG_pt) + "yr" + RecyclerCardFragment.this.a(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
-                    break;
-                }
-            }
-        }
-        @Override
-        public boolean isLoading() {
-            // Reporting the in-flight flag stops the pagination listener from queueing a second
-            // request while one is pending.
-            return loading;
-        }
-
-    };
+    private RecyclerView.OnScrollListener scrollListener = new StaggeredPaginationListener(this);
 
     /**
      * The name argument is ignored; every instance starts with the same state.
@@ -75,15 +54,15 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A null active network means no connection at all, so it counts as unavailable.
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the cached list view from its old parent so the same view can be returned and
         // re-attached on the next view creation.
         if(listView!=null) {
@@ -95,21 +74,21 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
 
         // category is static, so this value is shared by every instance of the fragment.
         category = "All";
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
         // Each resume returns to append mode and clears any stale in-flight flag left by an
         // earlier request.
@@ -119,14 +98,14 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
         if(feedItems!=null) {
             // Only an empty list triggers a load; a populated list is kept as is.
             if (feedItems.size() > 0) return;
-            loadFeed("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
+            loadFeed("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        f(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        setHasOptionsMenu(true);
         // The view is built once and cached; later calls return the cached recycler view rather
         // than the swipe layout.
         if (listView == null) {
@@ -146,11 +125,11 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
             if (listView != null) {
                 recyclerView = (RecyclerView) listView;
                 recyclerView.setHasFixedSize(true);
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 firstLoad = false;
                 // The adapter holds feedItems, so feedItems must already exist, which is why it is
                 // created earlier in the lifecycle.
-                adapter = new ImageCardAdapter2(k(), feedItems);
+                adapter = new ImageCardAdapter2(getContext(), feedItems);
                 adapter.notifyDataSetChanged();
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
@@ -168,8 +147,8 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
     public void refresh() {
         // Scrolls to the top only while the fragment is added, since recyclerView may not exist
         // otherwise.
-        if(C()){
-            recyclerView.i(0);
+        if(isAdded()){
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -182,7 +161,7 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
         if (isNetworkAvailable()) {
             loading = true;
             // The request URL is assembled from string resources plus the app's package name
-            String requestURL =  a(R.string.valvavio)+cat+a(R.string.ramkey) + count + "&" +a(R.string.TAG_zuujh)+ getPackageQuery()+"&ydir="+dir+"&r=5";
+            String requestURL =  getString(R.string.valvavio)+cat+getString(R.string.ramkey) + count + "&" +getString(R.string.TAG_zuujh)+ getPackageQuery()+"&ydir="+dir+"&r=5";
             ArrayList<QuoteItem> list = new ArrayList<QuoteItem>();
             JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, requestURL, null, new FeedPageResponseListener(this,list,mode), new FeedErrorListener(this));
             // Timeout of 120000 ms with 2 retries and backoff multiplier 1.0, so each retry waits
@@ -200,15 +179,15 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
     public void onRefresh() {
         loadMode = 1;
         loading = false;
-        loadFeed("eD" + a(R.string.TAG_pt) + "yr" + a(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
+        loadFeed("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", loadMode, "0");
         // The spinner is stopped after 2000 ms whether or not the request has finished.
-        swipeRefresh.postDelayed(new GridRefreshStopper(this), 2000);
+        swipeRefresh.postDelayed(new RecyclerCardRefreshStopper(this), 2000);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        recyclerView = (RecyclerView) d().findViewById(R.id.recycler_view);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         // feedItems is created here so the adapter built when the view is created always gets a
         // non-null list.
         feedItems = new ArrayList<>();
@@ -218,7 +197,7 @@ public class RecyclerCardFragment extends a.b.d.a.m implements SwipeRefreshLayou
 
     public String getPackageQuery(){
         // Returns the package name prefixed with "=" so it can follow a query key in the URL.
-        return "="+d().getPackageName();
+        return "="+getActivity().getPackageName();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-import b.a.a.Response;
-import b.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Clears the loading flag on failure so scrolling can start another load.

@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Clears the loading flag so a later scroll can ask for the next page again.
  */
-class ResetLoadingErrorListener implements b.a.a.s.a_2 {
+class ResetLoadingErrorListener implements com.android.volley.Response.ErrorListener {
     final nameFragment fragment;
 
     ResetLoadingErrorListener(nameFragment parent) {
@@ -12,7 +12,7 @@ class ResetLoadingErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.isLoading = false;
     }
 }

@@ -22,9 +22,9 @@ class SearchClickListener implements View.OnClickListener {
 		String searchStr = searchInput.getText().toString();
 		// A term of zero or one character is not searched; the hint is changed instead.
 		if (searchStr != null && searchStr.length() > 1) {
-			CategoryChooser.openSearch(host.d(), searchStr);
+			CategoryChooser.openSearch(host.getActivity(), searchStr);
 		} else {
-			searchInput.setHint("search in " + host.a(R.string.lang) + " language ");
+			searchInput.setHint("search in " + host.getString(R.string.lang) + " language ");
 		}
 	}
 }

@@ -25,11 +25,11 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             // getText().toString() never returns null, so an empty query still opens a search and
             // the hint branch does not run.
             if (searchTxt != null) {
-                CategoryChooser.openSearch(fragment.d(), searchTxt);
+                CategoryChooser.openSearch(fragment.getActivity(), searchTxt);
             } else {
                 fragment.searchField.
                         setHint("search in " +
-                                fragment.a(R.string.lang)+" language ");
+                                fragment.getString(R.string.lang)+" language ");
             }
             return true;
         }

@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * On search failure, clears loading and dismisses the dialog so the screen does not stay blocked.
  */
-class SearchErrorListener implements b.a.a.s.a_2 {
+class SearchErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SearchingFragment fragment;
 
@@ -12,7 +12,7 @@ class SearchErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loading = false;
 
         // Checks for null and for the dialog showing, so it is not dismissed twice.

@@ -12,7 +12,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Response listener for search. Page 1 inserts results at the top; other pages append or fill an
  * empty list. Both branches dismiss the progress dialog.
  */
-class SearchFeedListener implements b.a.a.s.b_2<JSONObject> {
+class SearchFeedListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final SearchingFragment fragment;
     final ArrayList items;
@@ -25,7 +25,7 @@ class SearchFeedListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The else branch only runs if toString returns null; it repeats the cleanup.
         if (response.toString() != null) {
             try {
@@ -54,8 +54,8 @@ class SearchFeedListener implements b.a.a.s.b_2<JSONObject> {
             // results are visible.
             if (page == 1) {
                 fragment.feedItems.addAll(0, items);
-                fragment.adapter.a(0, items.size());
-                fragment.recyclerView.h(0);
+                fragment.adapter.notifyItemRangeInserted(0, items.size());
+                fragment.recyclerView.scrollToPosition(0);
             } else {
                 if (fragment.feedItems != null && fragment.feedItems.size() > 0) {
                     // The size before the append is where the new range starts.
@@ -66,7 +66,7 @@ class SearchFeedListener implements b.a.a.s.b_2<JSONObject> {
                 } else {
                     fragment.feedItems.clear();
                     fragment.feedItems.addAll(items);
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             }
 

@@ -9,7 +9,7 @@ import com.valvavio.HeartWillGoOn.R;
  * Loads the next search page using the last item's timestamp when the user nears the end of a
  * linear list.
  */
-class SearchScrollListener extends RecyclerView.m {
+class SearchScrollListener extends RecyclerView.OnScrollListener {
 
     final SearchingFragment fragment;
 
@@ -20,19 +20,19 @@ class SearchScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         fragment.page = 0;
         LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-        int lastVisibleItemCount = layoutManager.e();
-        int totalItemsCount = layoutManager.j();
-        int firstVisibleItem = layoutManager.F();
+        int lastVisibleItemCount = layoutManager.getChildCount();
+        int totalItemsCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         if (fragment.loading) return;
 
         // Needs at least 50 items; the loading flag, checked above, stops repeat requests while
@@ -44,8 +44,8 @@ class SearchScrollListener extends RecyclerView.m {
             int currentSize = fragment.feedItems.size();
             String time = fragment.feedItems.get(currentSize - 1).getSource();
 
-            fragment.loadSearchPage(fragment.urlPrefix + fragment.a(R.string.TAG_ru) + fragment.a(R.string.TAG_fu) + fragment.a(R.string.SCat) +
-                            fragment.a(R.string.ea) + "chyr" + fragment.a(R.string.TAG_ru) + fragment.a(R.string.TAG_MGNFRSH),
+            fragment.loadSearchPage(fragment.urlPrefix + fragment.getString(R.string.TAG_ru) + fragment.getString(R.string.TAG_fu) + fragment.getString(R.string.SCat) +
+                            fragment.getString(R.string.ea) + "chyr" + fragment.getString(R.string.TAG_ru) + fragment.getString(R.string.TAG_MGNFRSH),
                     "imgsms", time, fragment.page, SearchingFragment.subsCategory);
         }
     }

@@ -25,7 +25,7 @@ import java.util.Observer;
 
 import org.json.JSONObject;
 
-public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b_2,Observer {
+public class SearchingFragment extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener,Observer {
 	/**
 	 * These fields are static, so every instance shares the last term set by newInstance.
 	 */
@@ -56,7 +56,7 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 
 	private boolean isNetworkAvailable() {
 		ConnectivityManager cm =
-				(ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+				(ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 		boolean isConnected = activeNetwork != null &&
@@ -69,11 +69,11 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 	 * old parent so it can be reattached on the next create.
 	 */
 	@Override
-	public void L()
+	public void onDestroyView()
 	{
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
-		super.L();
+		super.onDestroyView();
 
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -84,24 +84,24 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 	}
 
 	@Override
-	public void M() {
-		super.M();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 
 	@Override
-	public void N() {
-		super.N();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void O() {
-		super.O();
+	public void onResume() {
+		super.onResume();
 		// Resets paging on every resume; a load starts only while the list is empty.
 		page = 0;
 		loading = false;
 		if(feedItems != null && feedItems.size() <= 0){
-			loadSearchPage(searchPrefix + a(R.string.TAG_ru) + a(R.string.TAG_fu) + a(R.string.SCat) + a(R.string.ea)+ "chyr" + a(R.string.TAG_ru) + a(R.string.TAG_MGNFRSH),
+			loadSearchPage(searchPrefix + getString(R.string.TAG_ru) + getString(R.string.TAG_fu) + getString(R.string.SCat) + getString(R.string.ea)+ "chyr" + getString(R.string.TAG_ru) + getString(R.string.TAG_MGNFRSH),
 					"imgsms",
 					"0", page, sortKey);
 		}
@@ -116,10 +116,10 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 	 * @return the swipe refresh layout when newly inflated, the existing root view otherwise
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		super.a(inflater, container, bundle);
-		f(true);
-		ApplicationContext irc = (ApplicationContext) d().getApplication();
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+		super.onCreateView(inflater, container, bundle);
+		setHasOptionsMenu(true);
+		ApplicationContext irc = (ApplicationContext) getActivity().getApplication();
 
 		// inflate rootview and grab recyclerview
 		if(rootView == null) {
@@ -135,15 +135,15 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 			if(rootView != null){
 				recyclerView = (RecyclerView) rootView;
 				recyclerView.setHasFixedSize(true);
-				recyclerView.a(scrollListener);
+				recyclerView.addOnScrollListener(scrollListener);
 
 				firstLayout = false;
 				// The adapter shares the feedItems list, so listeners update it in place and then
 				// notify.
-				adapter = new com.valvavio.FeelMyLoveMarathi.adapters.QuoteAdapter(k(), feedItems);
-				adapter.c( );
+				adapter = new com.valvavio.FeelMyLoveMarathi.adapters.QuoteAdapter(getContext(), feedItems);
+				adapter.notifyDataSetChanged( );
 
-				LinearLayoutManager manager = new LinearLayoutManager(k());
+				LinearLayoutManager manager = new LinearLayoutManager(getContext());
 				recyclerView.setLayoutManager(manager);
 				recyclerView.setAdapter(adapter);
 			}
@@ -156,10 +156,10 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 
 
 
-	private RecyclerView.m scrollListener = new SearchScrollListener(this);
+	private RecyclerView.OnScrollListener scrollListener = new SearchScrollListener(this);
 
 	public String getPackageParam(){
-		return "=" + d().getPackageName();
+		return "=" + getActivity().getPackageName();
 	}
 
 	/**
@@ -170,16 +170,16 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 			// update status
 			loading = true;
 			//Show progress dialog here
-			progressDialog = new ProgressDialog(d());
+			progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setMessage("Loading ...");
 			progressDialog.show();
 
-			String url = a(R.string.valvavio)
+			String url = getString(R.string.valvavio)
 					+ key
-					+ a(R.string.imkey)
-					+ a(R.string.mrkey)
+					+ getString(R.string.imkey)
+					+ getString(R.string.mrkey)
 					+ m + "&"
-					+ a(R.string.TAG_zh)
+					+ getString(R.string.TAG_zh)
 					+ getPackageParam()
 					+ "&ydir=" + category;
 
@@ -187,24 +187,24 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 			final ArrayList items = new ArrayList<>();
 
 			// the listener fills the list with the loaded items
-			b.a.a.q<JSONObject> req = new b.a.a.a.q(1, url, null, new SearchFeedListener(this, items, page), new SearchErrorListener(this));
+			com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new SearchFeedListener(this, items, page), new SearchErrorListener(this));
 			//Set a retry policy.
 
-			req.a(new b.a.a.f(120000,
+			req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000,
 					2,
 					1.0f));
 			// Start downloading the json objects.
 			ApplicationContext.getInstance().addToRequestQueue(req, "IndImgFr");
 		} else {
-			Toast.makeText(d(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
-	public boolean b(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		swipeRefresh.setRefreshing(true);
-		c();
-		return super.b(item);
+		onRefresh();
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -213,16 +213,16 @@ public class SearchingFragment extends a.b.d.a.m implements SwipeRefreshLayout.b
 	}
 
 	@Override
-	public void c() {
+	public void onRefresh() {
 		// The spinner is stopped 2000 ms later by a posted runnable, without reloading.
 		swipeRefresh.postDelayed(new SearchStopRefreshRunnable(this), 2000);
 
 	}
 
 	@Override
-	public void c(Bundle bundle) {
-		super.c(bundle);
-		recyclerView = (RecyclerView)d().findViewById(R.id.recycler_view);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		recyclerView = (RecyclerView)getActivity().findViewById(R.id.recycler_view);
 	}
 
 }

@@ -9,7 +9,7 @@ import com.valvavio.HeartWillGoOn.R;
 /**
  * Asks for the next page when a staggered grid nears its end.
  */
-class StaggeredPaginationListener extends RecyclerView.m {
+class StaggeredPaginationListener extends RecyclerView.OnScrollListener {
     final RecyclerCardFragment fragment;
 
     StaggeredPaginationListener(RecyclerCardFragment RecyclerCardFragment) {
@@ -17,19 +17,19 @@ class StaggeredPaginationListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i) {
-        super.a(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Scroll-triggered loads always use mode 0, so their results are appended.
         this.fragment.loadMode = 0;
         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
-        int visibleCount = staggeredGridLayoutManager.e();
-        int totalCount = staggeredGridLayoutManager.j();
-        int[] positions = staggeredGridLayoutManager.a((int[]) null);
+        int visibleCount = staggeredGridLayoutManager.getChildCount();
+        int totalCount = staggeredGridLayoutManager.getItemCount();
+        int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions((int[]) null);
         // Only the first span's first visible position is used, so with two columns the trigger is
         // approximate.
         int firstVisible = positions[0];
@@ -39,7 +39,7 @@ class StaggeredPaginationListener extends RecyclerView.m {
             // Paging goes by the source of the last item, so feedItems must not be empty here; the
             // count of 50 or more ensures that.
             String source = ((QuoteItem) this.fragment.feedItems.get(size - 1)).getSource();
-            this.fragment.loadFeed("eD" + this.fragment.a(R.string.TAG_pt) + "yr" + this.fragment.a(R.string.TAG_IMGNFRSH), source, this.fragment.loadMode, "1");
+            this.fragment.loadFeed("eD" + this.fragment.getString(R.string.TAG_pt) + "yr" + this.fragment.getString(R.string.TAG_IMGNFRSH), source, this.fragment.loadMode, "1");
         }
     }
 }

@@ -29,10 +29,10 @@ class StaggeredScrollListener extends RecyclerView.OnScrollListener {
         fragment.loadMode =0;
 
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) v.getLayoutManager();
-        int pastVisiblesItems = layoutManager.e();
-        int totalItemCount = layoutManager.j();
+        int pastVisiblesItems = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
         // Uses the first span's entry from a call with a null array; only index 0 is read.
-        int visibleItemCount = layoutManager.a((int[]) null)[0];
+        int visibleItemCount = layoutManager.findFirstVisibleItemPositions((int[]) null)[0];
 
         // Near the end of a full page: request the next one after the last loaded item
         if (!fragment.loading && (pastVisiblesItems + visibleItemCount >= totalItemCount-1)&& visibleItemCount >= 0 && totalItemCount >= 50) {
@@ -43,7 +43,7 @@ class StaggeredScrollListener extends RecyclerView.OnScrollListener {
             QuoteItem quoteItem = (QuoteItem) fragment.feedItems.get(lastCount-1);
             lastId = quoteItem.getSource();
 
-            fragment.loadFeed("echD" + fragment.a(R.string.TAG_pt) + "yr" + fragment.a(R.string.TAG_IMGNFRSH), lastId, fragment.loadMode, "1");
+            fragment.loadFeed("echD" + fragment.getString(R.string.TAG_pt) + "yr" + fragment.getString(R.string.TAG_IMGNFRSH), lastId, fragment.loadMode, "1");
         }
     }
 }

@@ -25,12 +25,12 @@ class StaggeredScrollListener2 extends RecyclerView.OnScrollListener {
     super.onScrolled(recyclerView, dx, dy);
     fragment.page = 0;
     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
-    int visibleItemCount = staggeredGridLayoutManager.e();
-    int totalItemCount = staggeredGridLayoutManager.j();
+    int visibleItemCount = staggeredGridLayoutManager.getChildCount();
+    int totalItemCount = staggeredGridLayoutManager.getItemCount();
     int[] firstVisibleItems = null;
     // Passing null makes the layout manager allocate an array with one entry per span; only the
     // first span's position is used.
-    firstVisibleItems =  staggeredGridLayoutManager.a(firstVisibleItems);
+    firstVisibleItems =  staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisibleItems);
     int firstVisibleItem = firstVisibleItems[0];
 
     // Fires when the last visible position reaches totalItemCount - 1 and at least 50 items are
@@ -42,7 +42,7 @@ class StaggeredScrollListener2 extends RecyclerView.OnScrollListener {
       // The last item's source value is the cursor for the next page; the 50-item guard keeps
       // images non-empty here.
       String dateTaken = fragment.images.get(index-1).getSource();
-      fragment.loadImages( "eD"+fragment.a(R.string.TAG_pt)+"yr"+fragment.a(R.string.TAG_IMGNFRSH),dateTaken, fragment.page,"1");
+      fragment.loadImages( "eD"+fragment.getString(R.string.TAG_pt)+"yr"+fragment.getString(R.string.TAG_IMGNFRSH),dateTaken, fragment.page,"1");
     }
 
   }

@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Clears the loading flag when a subs request fails, so scrolling can try again.
  */
-class SubsErrorListener implements b.a.a.s.a_2{
+class SubsErrorListener implements com.android.volley.Response.ErrorListener{
 
     final ImageSubsFragment fragment;
 
@@ -14,7 +14,7 @@ class SubsErrorListener implements b.a.a.s.a_2{
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loading = false;
     }
 }

@@ -12,7 +12,7 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * Parses the "feed" array into items and merges them into an ImageSubsFragment's list, according
  * to the page number.
  */
-class SubsJsonResponseListener implements b.a.a.s.b_2<JSONObject> {
+class SubsJsonResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final ArrayList images;
     final int page;
@@ -27,7 +27,7 @@ class SubsJsonResponseListener implements b.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onResponse(JSONObject result) {
 
         if(result.toString() != null) {
 
@@ -63,8 +63,8 @@ class SubsJsonResponseListener implements b.a.a.s.b_2<JSONObject> {
             if (page==1) {
 
                 fragment.images.addAll(0, images);
-                fragment.adapter.a(0, images.size());
-                fragment.recyclerView.h(0);
+                fragment.adapter.notifyItemRangeInserted(0, images.size());
+                fragment.recyclerView.scrollToPosition(0);
 
             } else {
                 if (fragment.images!=null && fragment.images.size()>0) {
@@ -76,7 +76,7 @@ class SubsJsonResponseListener implements b.a.a.s.b_2<JSONObject> {
                 } else {
                     fragment.images.clear();
                     fragment.images.addAll(images);
-                    fragment.adapter.c();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             }
 

@@ -17,6 +17,6 @@ class ThirdFeedInsertRunnable implements Runnable {
      */
     public void run() {
         // Tells the adapter about the items appended after the previous end of the list
-        ThirdFeedInsertRunnable.this.listener.fragment.adapter.a(ThirdFeedInsertRunnable.this.position + 1, ThirdFeedInsertRunnable.this.listener.images.size());
+        ThirdFeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(ThirdFeedInsertRunnable.this.position + 1, ThirdFeedInsertRunnable.this.listener.images.size());
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Feed loading listener
  */
-class TrendingFeedListener implements b.a.a.s.b_2<JSONObject> {
+class TrendingFeedListener implements com.android.volley.Response.Listener<JSONObject> {
 
 	final FeedFragment fragment;
 	final ArrayList items;
@@ -28,7 +28,7 @@ class TrendingFeedListener implements b.a.a.s.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject obj) {
+	public void onResponse(JSONObject obj) {
 		if(obj.toString() != null){
 			try {
 				JSONArray jsonArray = obj.getJSONArray("feed");
@@ -58,7 +58,7 @@ class TrendingFeedListener implements b.a.a.s.b_2<JSONObject> {
 			if(refresh == 1 || fragment.feedItems.size() <= 0){ // if it's refreshed
 				fragment.feedItems.clear();
 				fragment.feedItems.addAll(items);
-				fragment.adapter.c();
+				fragment.adapter.notifyDataSetChanged();
 
 			} else { // if it's a further page
 				// oldCount is read before addAll so the runnable knows where the appended block

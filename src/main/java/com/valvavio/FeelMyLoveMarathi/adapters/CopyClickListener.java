@@ -21,7 +21,7 @@ class CopyClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		final String x = ((QuoteItem) this.adapter.items.get(this.holder.e())).getAuthor();
+		final String x = ((QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition())).getAuthor();
 		try {
 			// Below API 11 only the older text ClipboardManager exists.
 			if (Build.VERSION.SDK_INT < 11) {

@@ -23,7 +23,7 @@ class CopyTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteItem config = outer.items.get(holder.e());
+        QuoteItem config = outer.items.get(holder.getAdapterPosition());
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) outer.context.getSystemService(outer.context.CLIPBOARD_SERVICE);

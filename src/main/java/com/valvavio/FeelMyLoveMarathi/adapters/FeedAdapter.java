@@ -45,7 +45,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Counts binds only; nothing shown here reads it.
      */
     int bindCount = 1;
-    b.a.a.a.o imageLoader = ApplicationContext.getInstance().getQueue();
+    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
     final Context context;
     List<QuoteItem> items;
 
@@ -239,7 +239,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 imageView = feedHolder.copyButton;
             } else {
                 feedHolder.saveButton.setVisibility(0);
-                feedHolder.feedImage.loadImage(adapter_model.getImageUrl(), this.imageLoader);
+                feedHolder.feedImage.setImageUrl(adapter_model.getImageUrl(), this.imageLoader);
                 feedHolder.feedImage.setVisibility(0);
                 // Image items with text of 50 chars or less hide copy and return early; longer
                 // text shows it.

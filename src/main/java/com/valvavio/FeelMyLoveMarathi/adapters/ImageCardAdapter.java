@@ -43,7 +43,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     final Context context;
     List<QuoteItem> items;
     int bindCount = 1;
-    b.a.a.a.o imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
+    com.android.volley.toolbox.ImageLoader imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
             .getInstance().getQueue();
 
     public ImageCardAdapter(Context context, List<QuoteItem> feedItemList) {
@@ -97,7 +97,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * ahead without waiting for a result.
      */
     private boolean requestStoragePermission() {
-        PermissionManager.PermissionRequest request = PermissionManager.from((android.support.v7.app.m) context)
+        PermissionManager.PermissionRequest request = PermissionManager.from((android.support.v7.app.AppCompatActivity) context)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         request.onGranted(new StoragePermissionGrantedCallback(this));
         request.onDenied(new StoragePermissionDeniedCallback(this));

@@ -47,7 +47,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * The shared request queue is fetched eagerly and fetched again at bind time if still null.
      */
-    b.a.a.a.o imageLoader = ApplicationContext.getInstance().getQueue();
+    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
     final Context context;
     List<QuoteItem> items;
 
@@ -99,13 +99,13 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private int getColor(int id) {
-        return a.b.d.b.a_2.a(this.context, id);
+        return android.support.v4.content.ContextCompat.getColor(this.context, id);
     }
 
     private boolean requestStoragePermission() {
         // The cast requires the adapter's context to be that activity type, else a
         // ClassCastException.
-        PermissionManager.PermissionRequest request = PermissionManager.with((android.support.v7.app.m) this.context).request("android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionManager.PermissionRequest request = PermissionManager.with((android.support.v7.app.AppCompatActivity) this.context).request("android.permission.WRITE_EXTERNAL_STORAGE");
         request.onGranted(new ImageStorageGrantedCallback(this));
         request.onDenied(new ImageStorageDeniedCallback(this));
         // The request is asked but the method returns true at once, so saving continues before the
@@ -193,7 +193,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 share.addFlags(1);
                 // The authority must match the provider declared under that name; if the bitmap
                 // was null the file is null and this fails into the catch.
-                bmpUri = a.b.d.b.b_2.a(this.context, this.context.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", imageFileToShare);
+                bmpUri = android.support.v4.content.FileProvider.getUriForFile(this.context, this.context.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", imageFileToShare);
                 share.putExtra("android.intent.extra.TEXT", "\n" + this.context.getString(R.string.appShortLink));
                 // Not returning here is harmless since the checks below fall through to return
                 // true.

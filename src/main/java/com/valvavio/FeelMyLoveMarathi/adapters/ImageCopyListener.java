@@ -22,7 +22,7 @@ class ImageCopyListener implements View.OnClickListener {
     public void onClick(View v) {
         // The holder's current adapter position is read at click time, so the copied item follows
         // the row even after rebinding.
-        String copyText = this.adapter.items.get(this.holder.e()).getAuthor();
+        String copyText = this.adapter.items.get(this.holder.getAdapterPosition()).getAuthor();
         try {
             // Below API 11 only the old text clipboard exists; newer versions take a ClipData.
             if (Build.VERSION.SDK_INT < 11) {

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import b.a.a.a.o;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * RecyclerView adapter for image quote cards; each holder gets its click listeners once, when it
@@ -56,7 +56,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Taken at construction; onBindViewHolder fetches it again if this is null, so a null here is
      * tolerated.
      */
-    o imageLoader = ApplicationContext.getInstance().getQueue();
+    ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
     private PermissionRequest permissionRequest;
 
     public ImageFeedAdapter(Context context, List<QuoteItem> items) {
@@ -73,10 +73,10 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
        // Grey placeholder shown until the network image loads, so a recycled card does not briefly
        // show an older picture.
        viewHolder.feedImage.setImageDrawable(new ColorDrawable(getColor(R.color.grey_lighten_30)));
-      viewHolder.copyButton.setOnClickListener(new CopyClickListener(this, viewHolder));
-       viewHolder.likeButton.setOnClickListener(new LikeClickListener(this, viewHolder));
-       viewHolder.shareButton.setOnClickListener(new ShareClickListener(this, viewHolder));
-       viewHolder.saveButton.setOnClickListener(new SaveClickListener(this, viewHolder));
+      viewHolder.copyButton.setOnClickListener(new TextCopyListener(this, viewHolder));
+       viewHolder.likeButton.setOnClickListener(new TextWhatsAppListener(this, viewHolder));
+       viewHolder.shareButton.setOnClickListener(new TextShareListener(this, viewHolder));
+       viewHolder.saveButton.setOnClickListener(new TextSaveListener(this, viewHolder));
        return viewHolder;
     }
 
@@ -124,7 +124,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private boolean requestStoragePermission(){
        // The context must be an instance of m or this cast throws ClassCastException.
-       PermissionRequest mpermissionRequest = PermissionManager.with((m) context).
+       PermissionRequest mpermissionRequest = PermissionManager.with((AppCompatActivity) context).
                 permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
        mpermissionRequest.callback(new PermissionCallback() {
                     @Override
@@ -167,7 +167,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     private int getColor(int p) {
-        return a.b.d.b.a_2.a(context, p);
+        return android.support.v4.content.ContextCompat.getColor(context, p);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // The authority must match the FileProvider declared for this package, or
                         // this call throws and only the toast is shown.
-                        Uri uri = a.b.d.b.b_2.a(this.context, this.context.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", outFile);
+                        Uri uri = android.support.v4.content.FileProvider.getUriForFile(this.context, this.context.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", outFile);
                         whatsappIntent.putExtra(Intent.EXTRA_TEXT, "\n" + this.context.getString(R.string.appShortLink));
                         try {
                              // Any other shareMode builds the intent but starts nothing.

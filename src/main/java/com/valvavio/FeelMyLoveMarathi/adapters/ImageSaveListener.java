@@ -18,7 +18,7 @@ class ImageSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteItem item = this.adapter.items.get(this.holder.e());
+        QuoteItem item = this.adapter.items.get(this.holder.getAdapterPosition());
         if (item.getImageUrl() != "" && item.getImageUrl() != null && !item.getImageUrl().isEmpty() && !item.getImageUrl().equalsIgnoreCase("")) {
             // shareType 3 only writes the file and shows a toast, without sharing.
             this.adapter.shareImage(this.holder.feedImage, item.getSource(), item.getAuthor(), item.getTitle(), 3);

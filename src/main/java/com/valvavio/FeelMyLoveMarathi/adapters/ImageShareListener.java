@@ -21,7 +21,7 @@ class ImageShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteItem item = this.adapter.items.get(this.holder.e());
+        QuoteItem item = this.adapter.items.get(this.holder.getAdapterPosition());
         if (item.getImageUrl() == "" || item.getImageUrl() == null || item.getImageUrl().isEmpty() || item.getImageUrl().equalsIgnoreCase("")) {
             Intent share = new Intent("android.intent.action.SEND");
             share.setType("text/plain");

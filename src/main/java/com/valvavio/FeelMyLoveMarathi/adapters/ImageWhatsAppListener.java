@@ -20,7 +20,7 @@ class ImageWhatsAppListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteItem item = this.adapter.items.get(this.holder.e());
+        QuoteItem item = this.adapter.items.get(this.holder.getAdapterPosition());
         // Null is tested before isEmpty, so an absent image URL counts as no image and does not
         // throw.
         if (item.getImageUrl() == "" || item.getImageUrl() == null || item.getImageUrl().isEmpty() || item.getImageUrl().equalsIgnoreCase("")) {

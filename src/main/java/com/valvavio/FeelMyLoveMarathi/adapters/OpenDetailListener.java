@@ -32,7 +32,7 @@ class OpenDetailListener implements View.OnClickListener {
             Main2Activity.setItems(itemList);
             // The position is passed through ApplicationContext.retryCount, with flag set to true,
             // for Main2Activity to read.
-            ApplicationContext.retryCount = holder.e();
+            ApplicationContext.retryCount = holder.getAdapterPosition();
             ApplicationContext.flag = true;
             outer.context.startActivity(intent1);
         }

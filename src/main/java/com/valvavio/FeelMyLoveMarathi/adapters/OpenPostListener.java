@@ -30,17 +30,17 @@ class OpenPostListener implements View.OnClickListener {
         if (outer.feedType.equalsIgnoreCase("Trending")) {
             // holder.e() is used as the item's position in outer.items. If the list changed after
             // binding, this index can point at a different item or be out of range.
-            QuoteItem config = outer.items.get(holder.e());
+            QuoteItem config = outer.items.get(holder.getAdapterPosition());
             Intent i2 = new Intent(outer.context, InstaActivity.class);
             InstaActivity.homeUrl = config.getTitle();
             outer.context.startActivity(i2);
         } else if (outer.feedType.equalsIgnoreCase("Popular")) {
-            QuoteItem config = outer.items.get(holder.e());
+            QuoteItem config = outer.items.get(holder.getAdapterPosition());
             Intent i3 = new Intent(outer.context, InstaDpActivity.class);
             InstaDpActivity.config = config;
             outer.context.startActivity(i3);
         } else {
-            QuoteItem config = outer.items.get(holder.e());
+            QuoteItem config = outer.items.get(holder.getAdapterPosition());
             Intent i4 = new Intent(outer.context, schatDpActivity.class);
             schatDpActivity.homeUrl = config.getTitle();
             schatDpActivity.savedUrl = config.getCategory();

@@ -29,7 +29,7 @@ class OpenSavedPostsListener implements View.OnClickListener {
         // reach Main2Activity.
         itemList.addAll(outer.items);
         Main2Activity.setItems(itemList);
-        ApplicationContext.retryCount = holder.e();
+        ApplicationContext.retryCount = holder.getAdapterPosition();
         ApplicationContext.flag = true;
         outer.context.startActivity(intent1);
     }

@@ -75,9 +75,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
         // Listeners are attached once per holder; they read the current position at click time, so
         // rebinding needs no new listeners.
         QuoteViewHolder mVh = new QuoteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_card, parent, false));
-        mVh.titleText.setOnClickListener(new TitleClickListener(this, mVh));
+        mVh.titleText.setOnClickListener(new OpenClickListener(this, mVh));
         mVh.telButton.setOnClickListener(new TelClickListener(this, mVh));
-        mVh.copyButton.setOnClickListener(new QuoteCopyClickListener(this, mVh));
+        mVh.copyButton.setOnClickListener(new CopyClickListener2(this, mVh));
         mVh.iconText.setOnClickListener(new TextClickListener(this, mVh));
         mVh.likeButton.setOnClickListener(new QuoteLikeClickListener(this, mVh));
         mVh.commentButton.setOnClickListener(new CommentClickListener(this, mVh));

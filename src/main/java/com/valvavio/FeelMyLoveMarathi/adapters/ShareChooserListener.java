@@ -21,7 +21,7 @@ class ShareChooserListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteItem config = outer.items.get(holder.e());
+        QuoteItem config = outer.items.get(holder.getAdapterPosition());
         if ((config.getImageUrl() != "") && (config.getImageUrl() != null) && (!config.getImageUrl().isEmpty()) && (!config.getImageUrl().equalsIgnoreCase(""))) {
             outer.saveAndShare(holder.feedImage, config.getSource(), config.getAuthor(),
                     config.getTitle(), 2);

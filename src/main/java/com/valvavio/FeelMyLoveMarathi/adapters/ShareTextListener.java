@@ -21,7 +21,7 @@ class ShareTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteItem config = outer.items.get(holder.e());
+        QuoteItem config = outer.items.get(holder.getAdapterPosition());
         // In this chain only the null and isEmpty checks carry weight. The reference comparison
         // with "" and the equalsIgnoreCase("") repeat them.
         if ((config.getImageUrl() != "") && (config.getImageUrl() != null) && (!config.getImageUrl().isEmpty()) && (!config.getImageUrl().equalsIgnoreCase(""))) {

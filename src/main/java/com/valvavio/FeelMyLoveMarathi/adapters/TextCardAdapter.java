@@ -31,7 +31,7 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     int bindCount = 1;
     public String feedType;
-    b.a.a.a.o imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
+    com.android.volley.toolbox.ImageLoader imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
             .getInstance().getQueue();
     final Context context;
 

@@ -32,7 +32,7 @@ class TextClickListener implements View.OnClickListener {
 			temp.addAll(adapter.quotes);
 			Main2Activity.setItems(temp);
 			// Position is handed over through static fields that the started activity reads.
-			ApplicationContext.retryCount = holder.e();
+			ApplicationContext.retryCount = holder.getAdapterPosition();
 			ApplicationContext.flag = true;
 			adapter.context.startActivity(intent);
 		}

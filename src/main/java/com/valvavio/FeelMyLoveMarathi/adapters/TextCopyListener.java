@@ -21,7 +21,7 @@ class TextCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Position is resolved at click time so a recycled holder copies its current item.
-        String copyText = this.adapter.items.get(this.holder.e()).getAuthor();
+        String copyText = this.adapter.items.get(this.holder.getAdapterPosition()).getAuthor();
         try {
             // Below API 11 only the old text clipboard exists; newer versions take a ClipData.
             if (Build.VERSION.SDK_INT < 11) {

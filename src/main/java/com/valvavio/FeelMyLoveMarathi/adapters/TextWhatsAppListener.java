@@ -20,7 +20,7 @@ class TextWhatsAppListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteItem item = this.adapter.items.get(this.holder.e());
+        QuoteItem item = this.adapter.items.get(this.holder.getAdapterPosition());
         // Null is tested before isEmpty, so an absent URL counts as no image without throwing.
         if (item.getImageUrl() == "" || item.getImageUrl() == null || item.getImageUrl().isEmpty() || item.getImageUrl().equalsIgnoreCase("")) {
             Intent share = new Intent("android.intent.action.SEND");

@@ -3,12 +3,12 @@ package com.valvavio.FeelMyLoveMarathi.permissions;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import b.a.a.a.o;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Bitmap cache whose capacity and entry sizes are both counted in kilobytes.
  */
-public class BitmapLruCache extends LruCache<String, Bitmap> implements o.b_2 {
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
     public BitmapLruCache() {
       this(defaultCacheSize());
@@ -33,12 +33,12 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements o.b_2 {
     }
 
     @Override
-    public Bitmap a(String s) {
+    public Bitmap getBitmap(String s) {
         return get(s);
     }
 
     @Override
-    public void a(String s, Bitmap bitmap) {
+    public void putBitmap(String s, Bitmap bitmap) {
         // Bitmaps handed in here are not stored.
     }
 }

@@ -1,9 +1,9 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class StopRefreshRunnable4 implements Runnable {
+class RecyclerCardRefreshStopper implements Runnable {
     final RecyclerCardFragment fragment;
 
-    StopRefreshRunnable4(RecyclerCardFragment RecyclerCardFragment) {
+    RecyclerCardRefreshStopper(RecyclerCardFragment RecyclerCardFragment) {
         this.fragment = RecyclerCardFragment;
     }
 

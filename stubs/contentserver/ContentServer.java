@@ -1,0 +1,212 @@
+/*
+ * Stand-in for the app's content server, which can't be had here. It keeps our own sample quotes
+ * and pictures (items.tsv and pictures/ beside this file) and computes every answer from the
+ * request: the kind (text or pictures) from the path, the category, a #tag search, and the cursor
+ * (items older than the given timeStamp or id), newest first, PAGE_SIZE items a page. Our own
+ * strings.xml points the app's URL pieces at it.
+ */
+package contentserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ContentServer {
+    public static final int DEFAULT_PORT = 18080;
+    static final int PAGE_SIZE = 50;
+    static final List<String> IMAGE_CATEGORIES = Arrays.asList("romantic", "life", "wish", "attitude", "motivation", "others");
+    static final List<String> TEXT_CATEGORIES = Arrays.asList("R", "L", "W", "A", "S", "J");
+
+    static class Item {
+        long id;
+        String kind, category, name, status, picture;
+        long timeStamp;
+        int likes;
+    }
+
+    private final List<Item> items = new ArrayList<>();
+    private HttpServer server;
+
+    public ContentServer() throws IOException {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(resource("items.tsv"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] f = line.split("\t", -1);
+                Item item = new Item();
+                item.id = Long.parseLong(f[0]);
+                item.kind = f[1];
+                item.category = f[2];
+                item.name = f[3];
+                item.status = f[4];
+                item.picture = f[5];
+                item.timeStamp = Long.parseLong(f[6]);
+                item.likes = Integer.parseInt(f[7]);
+                items.add(item);
+            }
+        }
+    }
+
+    private static InputStream resource(String name) throws IOException {
+        InputStream in = ContentServer.class.getResourceAsStream(name);
+        if (in == null) {
+            throw new IOException("missing " + name);
+        }
+        return in;
+    }
+
+    public ContentServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().substring(1);
+        byte[] body;
+        String type;
+        int status = 200;
+        if (path.startsWith("pictures/")) {
+            InputStream in = ContentServer.class.getResourceAsStream(path);
+            if (in == null) {
+                status = 404;
+                body = new byte[0];
+            } else {
+                try (InputStream picture = in) {
+                    body = readAll(picture);
+                }
+            }
+            type = "image/png";
+        } else {
+            Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+            if ("POST".equals(exchange.getRequestMethod())) {
+                query.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            }
+            String host = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+            body = answer(path, query, host).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * One page of the feed that the path and query ask for.
+     */
+    synchronized String answer(String path, Map<String, String> query, String host) {
+        boolean text = path.startsWith("es") || path.startsWith("text");
+        boolean search = path.contains("sceach");
+        String category = query.get("cat");
+        String ydir = query.get("ydir");
+        if (category == null && ydir != null && (IMAGE_CATEGORIES.contains(ydir) || TEXT_CATEGORIES.contains(ydir))) {
+            category = ydir;
+        }
+        if (category != null && !IMAGE_CATEGORIES.contains(category) && !TEXT_CATEGORIES.contains(category)) {
+            category = null;
+        }
+        String tag = search && ydir != null ? ydir.replace("#", "").toLowerCase() : null;
+        boolean trending = path.contains("Tre");
+        long cursor = number(query.containsKey("after") ? query.get("after") : query.get("page"));
+
+        List<Item> page = new ArrayList<>();
+        for (int i = items.size() - 1; i >= 0 && page.size() < PAGE_SIZE; i--) {
+            Item item = items.get(i);
+            if (!item.kind.equals(text ? "text" : "image")
+                    || (category != null && !category.equals(item.category))
+                    || (tag != null && !item.status.toLowerCase().contains("#" + tag))
+                    || (trending && item.likes < 50)
+                    || (cursor >= 1000000000000L && item.timeStamp >= cursor)
+                    || (cursor > 0 && cursor < 1000000000000L && item.id >= cursor)) {
+                continue;
+            }
+            page.add(item);
+        }
+        StringBuilder json = new StringBuilder("{\"feed\":[");
+        for (Item item : page) {
+            if (json.charAt(json.length() - 1) == '}') {
+                json.append(',');
+            }
+            String picture = item.picture.isEmpty() ? "" : host + "pictures/" + item.picture;
+            json.append("{\"id\":").append(item.id)
+                    .append(",\"name\":").append(quote(item.name))
+                    .append(",\"status\":").append(quote(item.status))
+                    .append(",\"image\":").append(quote(picture))
+                    .append(",\"profilePic\":").append(quote(picture))
+                    .append(",\"timeStamp\":").append(item.timeStamp)
+                    .append(",\"url\":").append(quote(item.category))
+                    .append('}');
+        }
+        return json.append("]}").toString();
+    }
+
+    private static long number(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String quote(String s) {
+        StringBuilder out = new StringBuilder("\"");
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                out.append('\\');
+            }
+            out.append(c);
+        }
+        return out.append('"').toString();
+    }
+
+    private static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        new ContentServer().start(port);
+        System.out.println("content server stand-in on http://127.0.0.1:" + port + "/");
+    }
+}
