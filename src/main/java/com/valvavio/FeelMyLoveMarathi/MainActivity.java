@@ -15,9 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.valvavio.FeelMyLoveMarathi.Fragments.AllImagesFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment2;
 import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment3;
-import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment4;
 import com.valvavio.FeelMyLoveMarathi.Fragments.ImageFeedFragment2;
-import com.valvavio.FeelMyLoveMarathi.Fragments.MySiteFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.RecyclerCardFragment;
 import com.valvavio.FeelMyLoveMarathi.widgets.WPViewPager;
 import com.valvavio.HeartWillGoOn.R;
@@ -28,8 +26,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * The launcher: the home tabs, the categories menu first and then the feeds. Tapping the selected
- * tab again refreshes its page.
+ * The launcher: the home tabs of picture feeds. Tapping the selected tab again refreshes its page.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -46,8 +43,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.reader_activity_subs);
 
         List<Fragment> pages = new ArrayList<>();
-        pages.add(MySiteFragment.newInstance());
-        pages.add(FeedFragment4.newInstance("All", null, null));
         pages.add(RecyclerCardFragment.newInstance("All"));
         pages.add(AllImagesFragment.newInstance("All"));
         pages.add(FeedFragment2.newInstanceWithFilter("All"));

@@ -152,7 +152,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return true;
     }
 
-    private void savePermissionGrant(String writeExternalStorage) {
+    void savePermissionGrant(String writeExternalStorage) {
         SharedPreferences sharedpreferences = context.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         // Stores a fixed marker value; the permission name passed in is not written.
@@ -161,7 +161,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void onPermissionDenied(String writeExternalStorage) {
+    void onPermissionDenied(String writeExternalStorage) {
     }
 
 
