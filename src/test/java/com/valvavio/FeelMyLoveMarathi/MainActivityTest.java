@@ -40,4 +40,22 @@ public class MainActivityTest {
         StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.rgb(142, 36, 170), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(5, 5));
     }
+
+    @Test
+    public void scrollingNearTheEndLoadsTheNextPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.pagerAdapter.getItem(0).getView().findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 50);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollToPosition(49);
+        list.layout(0, 0, 480, 800);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 100);
+        list.scrollToPosition(50);
+        list.layout(0, 0, 480, 800);
+        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(50) != null);
+        assertEquals(100, list.getLayoutManager().getItemCount());
+
+    }
 }
