@@ -14,6 +14,6 @@ class NotifyReaderInsertedRunnable implements Runnable {
 
    public void run() {
       // Announces feedItems.size() rows starting one past the old size.
-      this.listener.fragment.items.a(1 + this.startIndex, this.listener.feedItems.size());
+      this.listener.owner.adapter.notifyItemRangeInserted(1 + this.startIndex, this.listener.feedItems.size());
    }
 }
