@@ -15,7 +15,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.valvavio.FeelMyLoveMarathi.Fragments.AllImagesFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment2;
 import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment3;
+import com.valvavio.FeelMyLoveMarathi.Fragments.FeedFragment4;
 import com.valvavio.FeelMyLoveMarathi.Fragments.ImageFeedFragment2;
+import com.valvavio.FeelMyLoveMarathi.Fragments.MySiteFragment;
 import com.valvavio.FeelMyLoveMarathi.Fragments.RecyclerCardFragment;
 import com.valvavio.FeelMyLoveMarathi.widgets.WPViewPager;
 import com.valvavio.HeartWillGoOn.R;
@@ -26,7 +28,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * The launcher: the home tabs of picture feeds. Tapping the selected tab again refreshes its page.
+ * The launcher: the home rows, then the home tabs of status and picture feeds. Tapping the selected tab again refreshes its page.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -43,8 +45,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.reader_activity_subs);
 
         List<Fragment> pages = new ArrayList<>();
+        pages.add(MySiteFragment.newInstance());
         pages.add(RecyclerCardFragment.newInstance("All"));
         pages.add(AllImagesFragment.newInstance("All"));
+        pages.add(FeedFragment4.newInstance("All", null, null));
         pages.add(FeedFragment2.newInstanceWithFilter("All"));
         pages.add(FeedFragment3.newInstance("All"));
         pages.add(ImageFeedFragment2.newInstance("All"));

@@ -1,7 +1,12 @@
 package com.valvavio.FeelMyLoveMarathi;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -24,17 +34,25 @@ public class MainActivityTest {
         StandIn.start();
     }
 
+    private static RecyclerView list(MainActivity activity, int tab) throws Exception {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        StandIn.waitFor(() -> activity.pagerAdapter.getItem(tab).getView() != null);
+        RecyclerView list = activity.pagerAdapter.getItem(tab).getView().findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
     @Test
     public void startsOnTheHomeTabsFilledFromTheServer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(5, activity.pagerAdapter.getCount());
+        assertEquals(7, activity.pagerAdapter.getCount());
+        assertEquals("Home", activity.pagerAdapter.getPageTitle(0));
+        for (int tab = 1; tab < 7; tab++) {
+            assertEquals(50, list(activity, tab).getAdapter().getItemCount());
+        }
 
-        View page = activity.pagerAdapter.getItem(0).getView();
-        RecyclerView list = page.findViewById(R.id.recycler_view);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(50, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = list(activity, 1);
+        StandIn.layout(list);
         // The newest picture (item 720 of the stand-in's data) comes first: purple.
         ImageView picture = list.getChildAt(0).findViewById(R.id.feedImage);
         StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
@@ -44,18 +62,77 @@ public class MainActivityTest {
     @Test
     public void scrollingNearTheEndLoadsTheNextPage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = activity.pagerAdapter.getItem(0).getView().findViewById(R.id.recycler_view);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 50);
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = list(activity, 1);
+        StandIn.layout(list);
         list.scrollToPosition(49);
-        list.layout(0, 0, 480, 800);
+        StandIn.layout(list);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 100);
         list.scrollToPosition(50);
-        list.layout(0, 0, 480, 800);
+        StandIn.layout(list);
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(50) != null);
-        assertEquals(100, list.getLayoutManager().getItemCount());
+    }
 
+    @Test
+    public void pullToRefreshReloadsAndStopsTheSpinner() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = list(activity, 3);
+        SwipeRefreshLayout swipe = activity.pagerAdapter.getItem(3).getView().findViewById(R.id.swipe_refresh);
+        StandIn.layout(list);
+        list.scrollToPosition(49);
+        StandIn.layout(list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 100);
+        StandIn.pull(swipe);
+        // The refresh reloads the first page in place of the two that were shown.
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 50 && !swipe.isRefreshing());
+    }
+
+    @Test
+    public void reselectingATabScrollsItsListToTheTop() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = list(activity, 3);
+        StandIn.layout(list);
+        list.scrollToPosition(20);
+        StandIn.layout(list);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        assertTrue(manager.findFirstVisibleItemPosition() > 0);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        StandIn.waitFor(() -> {
+            StandIn.layout(list);
+            return manager.findFirstVisibleItemPosition() == 0;
+        });
+    }
+
+    @Test
+    public void homeRowsRateShareAndViewSiteStartTheirIntents() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = activity.pagerAdapter.getItem(0).getView();
+
+        home.findViewById(R.id.row_admin).performClick();
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertTrue(rate.getDataString().endsWith("id=com.valvavio.HeartWillGoOn"));
+
+        home.findViewById(R.id.row_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.playStoreLink)));
+
+        home.findViewById(R.id.row_view_site).performClick();
+        assertEquals(activity.getString(R.string.appShortLink), shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theRateDialogStopsOnceAnsweredYes() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(13486, RuntimeEnvironment.getApplication().getSharedPreferences("your_prefs", 0).getInt("yesclicked", 0));
+
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

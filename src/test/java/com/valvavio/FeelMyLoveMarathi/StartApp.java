@@ -41,12 +41,21 @@ public class StartApp {
         }
         System.out.println("tabs:" + titles);
 
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.scroll_view)).getChildAt(0);
+        StringBuilder home = new StringBuilder("home rows:");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof android.widget.TextView && rows.getChildAt(i).isClickable()) {
+                home.append(" | ").append(((android.widget.TextView) rows.getChildAt(i)).getText());
+            }
+        }
+        System.out.println(home);
+
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         StandIn.waitFor(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.feedImage)).getDrawable() instanceof BitmapDrawable);
-        System.out.println("first tab: " + list.getAdapter().getItemCount() + " cards loaded; on screen:");
+        System.out.println("next tab, " + tabs.getTabAt(1).getText() + ": " + list.getAdapter().getItemCount() + " cards loaded; on screen:");
         for (int i = 0; i < list.getChildCount(); i++) {
             ImageView picture = list.getChildAt(i).findViewById(R.id.feedImage);
             String shown = picture.getDrawable() instanceof BitmapDrawable

@@ -20,7 +20,7 @@ class CopyTextListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The section number is 1-based, so it is lowered by one to index the shared quote list.
-        QuoteItem i = Main2Activity.items.get(this.fragment.getArguments().getInt("section_number") - 1);
+        QuoteItem i = (QuoteItem) Main2Activity.items.get(this.fragment.getArguments().getInt("section_number") - 1);
         try {
             // Before Honeycomb only the old text clipboard exists; newer versions store a ClipData
             // item instead.

@@ -15,7 +15,7 @@ class DenyStoragePermissionTask extends ConditionCheck {
 
     @Override
     protected boolean isReady() {
-        InstaActivity.access$100(this.activity, "Storage");
+        this.activity.handleUrl("Storage");
         return false;
     }
 }

@@ -43,7 +43,7 @@ class DownloadClickListener implements View.OnClickListener {
             instaDpActivity6.loadInBackground(instaDpActivity6.currentUrl);
             InstaDpActivity instaDpActivity7 = this.activity;
             instaDpActivity7.downloadAndShare(instaDpActivity7.currentUrl, String.valueOf(millis), 3);
-            InstaDpActivity.access$200(this.activity, this.activity.currentUrl, false);
+            this.activity.downloadInBackground(this.activity.currentUrl, false);
         } else {
             // Repeat tap on the same URL: nothing is downloaded again, only the folder message is
             // shown.

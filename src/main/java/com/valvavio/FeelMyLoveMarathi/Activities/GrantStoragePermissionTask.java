@@ -15,7 +15,7 @@ class GrantStoragePermissionTask extends ConditionCheck {
 
     @Override
     protected boolean isReady() {
-        InstaActivity.access$300(this.activity, "Storage");
+        this.activity.markPermissionGranted("Storage");
         return true;
     }
 }

@@ -16,7 +16,7 @@ class HikeShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The section number is 1-based, so it is lowered by one to index the shared quote list.
-        QuoteItem i= Main2Activity.items.get(this.fragment.getArguments().getInt("section_number") - 1);
+        QuoteItem i = (QuoteItem) Main2Activity.items.get(this.fragment.getArguments().getInt("section_number") - 1);
         Intent sendIntent = new Intent("android.intent.action.SEND");
         sendIntent.setType("text/plain");
         // Only the Hike app is targeted. If it is not installed, the exception is swallowed and

@@ -56,13 +56,13 @@ public class InstaActivity extends AppCompatActivity {
     private TimerTask timerTask;
 
 
-    private void handleUrl(String url) {
+    void handleUrl(String url) {
     }
 
     /**
      * Always writes PermiGrant = 99; the permissionType argument does not affect what is stored.
      */
-    private void markPermissionGranted(String permissionType) {
+    void markPermissionGranted(String permissionType) {
         SharedPreferences.Editor editor = getSharedPreferences("permission_prefs", MODE_PRIVATE).edit();
         editor.putInt("PermiGrant", 99);
         editor.commit();

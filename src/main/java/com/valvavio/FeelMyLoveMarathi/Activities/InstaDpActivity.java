@@ -269,12 +269,12 @@ public class InstaDpActivity extends AppCompatActivity {
         editor.commit();
     }
 
-    private void downloadInBackground(final String folder, final boolean savePersistently) {
+    void downloadInBackground(final String folder, final boolean savePersistently) {
         Thread t = new Thread(new ImageTextRecognizer(InstaDpActivity.this, folder, savePersistently));
         t.start();
     }
 
-    private void handleUrl(String url) {
+    void handleUrl(String url) {
     }
 
     @Override

@@ -15,7 +15,7 @@ class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InstaDpActivity.access$200(this.activity, this.activity.currentUrl, true);
+        this.activity.downloadInBackground(this.activity.currentUrl, true);
         // For video, copyInBackground runs only when pendingCaption differs from the last value
         // seen.
         if (this.activity.currentUrl.contains(".mp4")) {
@@ -34,7 +34,7 @@ class PreviewClickListener implements View.OnClickListener {
             instaDpActivity5.loadInBackground(instaDpActivity5.currentUrl);
             // For a new image the item is also passed to access$200 with false, after the preview
             // call above.
-            InstaDpActivity.access$200(this.activity, this.activity.currentUrl, false);
+            this.activity.downloadInBackground(this.activity.currentUrl, false);
         }
         InstaDpActivity instaDpActivity6 = this.activity;
         instaDpActivity6.pendingFileName2 = instaDpActivity6.currentUrl;

@@ -25,7 +25,7 @@ class SaveMode1ClickListener implements View.OnClickListener {
             // video skips the second download.
             if (!instaActivity2.pendingCaption.contentEquals(instaActivity2.pendingFileName)) {
                 InstaActivity instaActivity3 = this.activity;
-                instaActivity3.downloadInBackground(instaActivity3.pendingFileName, instaActivity3.pendingShareText);
+                instaActivity3.startBackgroundTask(instaActivity3.pendingFileName, instaActivity3.pendingShareText);
             }
             InstaActivity instaActivity4 = this.activity;
             instaActivity4.pendingCaption = instaActivity4.pendingFileName;

@@ -22,7 +22,7 @@ class SaveMode2ClickListener implements View.OnClickListener {
             InstaActivity instaActivity2 = this.activity;
             if (!instaActivity2.pendingCaption.contentEquals(instaActivity2.pendingFileName)) {
                 InstaActivity instaActivity3 = this.activity;
-                instaActivity3.downloadInBackground(instaActivity3.pendingFileName, instaActivity3.pendingShareText);
+                instaActivity3.startBackgroundTask(instaActivity3.pendingFileName, instaActivity3.pendingShareText);
             }
             InstaActivity instaActivity4 = this.activity;
             instaActivity4.pendingCaption = instaActivity4.pendingFileName;

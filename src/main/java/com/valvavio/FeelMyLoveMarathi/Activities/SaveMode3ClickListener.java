@@ -25,7 +25,7 @@ class SaveMode3ClickListener implements View.OnClickListener {
             // downloaded again.
             if (!instaActivity.pendingCaption.contentEquals(instaActivity.pendingFileName)) {
                 InstaActivity instaActivity2 = this.activity;
-                instaActivity2.downloadInBackground(instaActivity2.pendingFileName, instaActivity2.pendingShareText);
+                instaActivity2.startBackgroundTask(instaActivity2.pendingFileName, instaActivity2.pendingShareText);
                 InstaActivity instaActivity3 = this.activity;
                 instaActivity3.downloadAndShare(instaActivity3.pendingFileName, String.valueOf(time), 3);
             } else {

@@ -36,7 +36,7 @@ class SaveOriginalClickListener implements View.OnClickListener {
         if (!instaDpActivity5.pendingFileName2.contentEquals(instaDpActivity5.currentUrl)) {
             InstaDpActivity instaDpActivity6 = this.activity;
             instaDpActivity6.loadInBackground(instaDpActivity6.currentUrl);
-            InstaDpActivity.access$200(this.activity, this.activity.currentUrl, false);
+            this.activity.downloadInBackground(this.activity.currentUrl, false);
         }
         InstaDpActivity instaDpActivity7 = this.activity;
         // Records the handled URL, so a second tap on the same image skips loadInBackground and

@@ -33,7 +33,7 @@ class SaveSquareClickListener implements View.OnClickListener {
         if (!instaDpActivity5.pendingFileName2.contentEquals(instaDpActivity5.currentUrl)) {
             InstaDpActivity instaDpActivity6 = this.activity;
             instaDpActivity6.loadInBackground(instaDpActivity6.currentUrl);
-            InstaDpActivity.access$200(this.activity, this.activity.currentUrl, false);
+            this.activity.downloadInBackground(this.activity.currentUrl, false);
         }
         InstaDpActivity instaDpActivity7 = this.activity;
         // Remembers the URL, so repeat taps on the same image skip the reload.

@@ -15,7 +15,7 @@ class StorageDeniedHandler extends ConditionCheck {
 
     @Override
     protected boolean isReady() {
-        InstaDpActivity.access$100(this.activity, "Storage");
+        this.activity.handleUrl("Storage");
         return false;
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.valvavio.FeelMyLoveMarathi.Fragments.nameFragment;
 import com.valvavio.HeartWillGoOn.R;
 
 import java.util.Timer;
@@ -59,6 +60,9 @@ public class nameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.name_container, new nameFragment()).commit();
+        }
         this.adView = (AdView) findViewById(R.id.adView1);
         this.adView.loadAd(new AdRequest.Builder().build());
     }

@@ -17,6 +17,6 @@ final class AttitudeCategoryClickListener implements View.OnClickListener{
 
         @Override
         public void onClick(View v) {
-            CategoryChooser.show(fragment.getActivity(),fragment.getString(R.string.AtCat),fragment.getString(R.string.Attitude));
+            CategoryChooser.openCategoryByKey(fragment.getActivity(),fragment.getString(R.string.AtCat),fragment.getString(R.string.Attitude));
         }
 }

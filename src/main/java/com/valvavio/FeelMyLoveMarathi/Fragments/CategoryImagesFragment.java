@@ -137,7 +137,7 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
             // r=2 selects this feed, the same value the category URL uses; popular uses r=6.
             String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2";
             ArrayList arrayList = new ArrayList();
-            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new TrendingFeedListener(this, arrayList, mode), new FeedErrorListener8(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new CategoryFeedListener2(this, arrayList, mode), new FeedErrorListener8(this));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }

@@ -54,7 +54,7 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
 
         initialLoad = true;
         refreshing = false;
-        category = cat;
+        subsCategory = cat;
         return new ImageSubsFragment();
     }
 

@@ -17,6 +17,6 @@ final class LifeCategoryClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.show(fragment.getActivity(),fragment.getString(R.string.LiCat),fragment.getString(R.string.Life));
+        CategoryChooser.openCategoryByKey(fragment.getActivity(),fragment.getString(R.string.LiCat),fragment.getString(R.string.Life));
     }
 }

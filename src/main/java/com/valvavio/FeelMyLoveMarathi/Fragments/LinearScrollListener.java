@@ -54,7 +54,7 @@ class LinearScrollListener extends RecyclerView.OnScrollListener {
             else{
                 int imgId;
                 imgId=quoteItem.getItemId();
-                fragment.loadCategoryPage(fragment.getString(R.string.TAG_IMGCAT)+"Tyr" +fragment.getString(R.string.TAG_IMGNFRSH),"imgsms",imgId,ImagesCategoryFragment.category,"1",fragment.page);
+                fragment.loadImagesPage(fragment.getString(R.string.TAG_IMGCAT)+"Tyr" +fragment.getString(R.string.TAG_IMGNFRSH),"imgsms",imgId,ImagesCategoryFragment.category,"1",fragment.page);
 
             }
         }

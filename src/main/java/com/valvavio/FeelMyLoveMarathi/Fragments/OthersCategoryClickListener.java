@@ -17,6 +17,6 @@ final class OthersCategoryClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.show(fragment.getActivity(),fragment.getString(R.string.OtCat),fragment.getString(R.string.Others));
+        CategoryChooser.openCategoryByKey(fragment.getActivity(),fragment.getString(R.string.OtCat),fragment.getString(R.string.Others));
     }
 }

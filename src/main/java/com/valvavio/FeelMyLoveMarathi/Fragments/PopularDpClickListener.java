@@ -19,6 +19,6 @@ class PopularDpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String cat = "Popular DP";
         String food = "Popular DP";
-        CategoryChooser.openDpFeed(fragment.getActivity(), cat, food);
+        CategoryChooser.openCategoryByKey(fragment.getActivity(), cat, food);
     }
 }

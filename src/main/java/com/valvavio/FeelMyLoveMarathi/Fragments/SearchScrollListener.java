@@ -44,9 +44,9 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
             int currentSize = fragment.feedItems.size();
             String time = fragment.feedItems.get(currentSize - 1).getSource();
 
-            fragment.loadSearchPage(fragment.urlPrefix + fragment.getString(R.string.TAG_ru) + fragment.getString(R.string.TAG_fu) + fragment.getString(R.string.SCat) +
+            fragment.loadSearchPage(fragment.searchPrefix + fragment.getString(R.string.TAG_ru) + fragment.getString(R.string.TAG_fu) + fragment.getString(R.string.SCat) +
                             fragment.getString(R.string.ea) + "chyr" + fragment.getString(R.string.TAG_ru) + fragment.getString(R.string.TAG_MGNFRSH),
-                    "imgsms", time, fragment.page, SearchingFragment.subsCategory);
+                    "imgsms", time, fragment.page, SearchingFragment.searchTerm);
         }
     }
 }

@@ -103,7 +103,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 		if(feedItems != null && feedItems.size() <= 0){
 			loadSearchPage(searchPrefix + getString(R.string.TAG_ru) + getString(R.string.TAG_fu) + getString(R.string.SCat) + getString(R.string.ea)+ "chyr" + getString(R.string.TAG_ru) + getString(R.string.TAG_MGNFRSH),
 					"imgsms",
-					"0", page, sortKey);
+					"0", page, searchTerm);
 		}
 
 	}

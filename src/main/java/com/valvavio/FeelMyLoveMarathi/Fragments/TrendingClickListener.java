@@ -16,6 +16,6 @@ final class TrendingClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.show(fragment.getActivity(),"Trending DP","Trending DP");
+        CategoryChooser.openCategoryByKey(fragment.getActivity(),"Trending DP","Trending DP");
     }
 }

@@ -17,6 +17,6 @@ final class WishCategoryClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        CategoryChooser.show(fragment.getActivity(),fragment.getString(R.string.WCat),fragment.getString(R.string.wish));
+        CategoryChooser.openCategoryByKey(fragment.getActivity(),fragment.getString(R.string.WCat),fragment.getString(R.string.wish));
     }
 }

@@ -32,8 +32,8 @@ class AdapterHashtagSpan extends ClickableSpan {
             String charSequence = String.valueOf(spanned.subSequence(start + 1, end));
             Intent intent = new Intent(outer.context, SearchSubsActivity.class);
             SearchSubsActivity.timeOfDay = charSequence;
-            SearchingFragment.searchTag = charSequence;
-            ImageSubsFragment.searchTag = charSequence;
+            SearchingFragment.searchTerm = charSequence;
+            ImageSubsFragment.subsCategory = charSequence;
             outer.context.startActivity(intent);
         } catch (Exception e) {
         }

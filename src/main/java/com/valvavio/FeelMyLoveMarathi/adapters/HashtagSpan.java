@@ -30,7 +30,7 @@ class HashtagSpan extends ClickableSpan {
 			// The tag is passed through static fields on the target screens, which must be set
 			// before startActivity.
 			SearchSubsActivity.timeOfDay = temp;
-			SearchingFragment.searchTag = temp;
+			SearchingFragment.searchTerm = temp;
 			ImageSubsFragment.subsCategory = temp;
 			adapter.context.startActivity(intent);
 		} catch (Exception e) {

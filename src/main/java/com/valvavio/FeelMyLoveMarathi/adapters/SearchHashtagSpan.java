@@ -38,8 +38,8 @@ class SearchHashtagSpan extends ClickableSpan {
             // All three statics are set before the activity starts, so whichever screen or
             // fragment reads them sees the same tag.
             SearchSubsActivity.timeOfDay = charSequence;
-            SearchingFragment.searchTag = charSequence;
-            ImageSubsFragment.searchTag = charSequence;
+            SearchingFragment.searchTerm = charSequence;
+            ImageSubsFragment.subsCategory = charSequence;
             outer.context.startActivity(intent);
         } catch (Exception e) {
         }

@@ -1,0 +1,23 @@
+package com.valvavio.FeelMyLoveMarathi.Activities;
+
+import android.view.View;
+
+import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
+import com.valvavio.FeelMyLoveMarathi.adapters.TextSender;
+
+/**
+ * Sends the page's quote to Hike.
+ */
+class CommentClickListener implements View.OnClickListener {
+    final Main2Activity.PlaceholderFragment fragment;
+
+    CommentClickListener(Main2Activity.PlaceholderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        QuoteItem item = (QuoteItem) Main2Activity.items.get(fragment.getArguments().getInt("section_number") - 1);
+        TextSender.send(fragment.getActivity(), item.getAuthor(), "com.bsb.hike");
+    }
+}
