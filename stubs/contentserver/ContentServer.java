@@ -119,16 +119,18 @@ public class ContentServer {
     synchronized String answer(String path, Map<String, String> query, String host) {
         boolean text = path.startsWith("es") || path.startsWith("text");
         boolean search = path.contains("sceach");
-        String category = query.get("cat");
+        String category = query.containsKey("cat") ? query.get("cat") : query.get("name");
         String ydir = query.get("ydir");
         if (category == null && ydir != null && (IMAGE_CATEGORIES.contains(ydir) || TEXT_CATEGORIES.contains(ydir))) {
             category = ydir;
         }
-        if (category != null && !IMAGE_CATEGORIES.contains(category) && !TEXT_CATEGORIES.contains(category)) {
+        if ("All".equalsIgnoreCase(category) || "".equals(category)) {
             category = null;
         }
         String tag = search && ydir != null ? ydir.replace("#", "").toLowerCase() : null;
-        boolean trending = path.contains("Tre");
+        // Trending: the "Tre" feeds, and the DP feeds r=3 and r=4; popular: the DP feeds r=6 and r=7.
+        String r = String.valueOf(query.get("r"));
+        int minLikes = path.contains("Tre") || r.equals("3") || r.equals("4") ? 50 : r.equals("6") || r.equals("7") ? 30 : 0;
         long cursor = number(query.containsKey("after") ? query.get("after") : query.get("page"));
 
         List<Item> page = new ArrayList<>();
@@ -137,7 +139,7 @@ public class ContentServer {
             if (!item.kind.equals(text ? "text" : "image")
                     || (category != null && !category.equals(item.category))
                     || (tag != null && !item.status.toLowerCase().contains("#" + tag))
-                    || (trending && item.likes < 50)
+                    || item.likes < minLikes
                     || (cursor >= 1000000000000L && item.timeStamp >= cursor)
                     || (cursor > 0 && cursor < 1000000000000L && item.id >= cursor)) {
                 continue;

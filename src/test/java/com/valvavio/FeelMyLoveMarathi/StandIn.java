@@ -37,6 +37,14 @@ public final class StandIn {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Lets the main looper and the network run for a while. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
     /** Lays a view out on a 480 x 800 screen, as a device would before showing it. */
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
