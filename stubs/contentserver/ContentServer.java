@@ -121,7 +121,7 @@ public class ContentServer {
         boolean search = path.contains("sceach");
         String category = query.containsKey("cat") ? query.get("cat") : query.get("name");
         String ydir = query.get("ydir");
-        if (category == null && ydir != null && (IMAGE_CATEGORIES.contains(ydir) || TEXT_CATEGORIES.contains(ydir))) {
+        if (category == null && !search && ydir != null && (IMAGE_CATEGORIES.contains(ydir) || TEXT_CATEGORIES.contains(ydir))) {
             category = ydir;
         }
         if ("All".equalsIgnoreCase(category) || "".equals(category)) {

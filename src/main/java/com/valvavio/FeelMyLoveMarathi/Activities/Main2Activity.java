@@ -294,7 +294,7 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
                 while (matcher.find()) {
                     // Matches come from the unstripped text but spans are set on the stripped
                     // text, so a match that runs past its end is skipped to keep offsets in range.
-                    if (matcher.end() < s.length()) {
+                    if (matcher.end() <= s.length()) {
                         s.setSpan(new SearchSpan(this), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }

@@ -53,7 +53,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
                 HashtagSpan span = new HashtagSpan(this);
                 // Skips matches that run past the end of the shorter displayed text, which would
                 // make setSpan throw.
-                if (matcher.end() < wordtoSpan.length()) {
+                if (matcher.end() <= wordtoSpan.length()) {
                     // 18 is SPAN_INCLUSIVE_INCLUSIVE.
                     wordtoSpan.setSpan(span, matcher.start(), matcher.end(), 18);
                 }

@@ -110,9 +110,9 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             while (mat.find())
             {
                 SearchHashtagSpan searchHashtagSpan = new SearchHashtagSpan(this);
-                // Only matches that end strictly before the span's length are made clickable. A
-                // hashtag at the very end of the text is skipped.
-                if (mat.end() < span.length()) {
+                // Only matches that end within the span's length are made clickable, so a
+                // hashtag at the very end of the text is kept.
+                if (mat.end() <= span.length()) {
                     span.setSpan(searchHashtagSpan,mat.start(),mat.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);   //make the matched part in the string clickable
                 }
             }

@@ -53,9 +53,9 @@ public class TextCardAdapter2 extends RecyclerView.Adapter<QuoteViewHolder> {
             Matcher matcher = pattern.matcher(myString);
             while (matcher.find()) {
                 AdapterHashtagSpan hashtagSpan = new AdapterHashtagSpan(TextCardAdapter2.this);
-                // A span ending at or past the display length is skipped, which keeps setSpan from
+                // A span ending past the display length is skipped, which keeps setSpan from
                 // throwing on offsets beyond the stripped text.
-                if (matcher.end() < ss.length()) {
+                if (matcher.end() <= ss.length()) {
                     // 18 is SPAN_INCLUSIVE_INCLUSIVE.
                     ss.setSpan(hashtagSpan, matcher.start(), matcher.end(), 18);
                 }

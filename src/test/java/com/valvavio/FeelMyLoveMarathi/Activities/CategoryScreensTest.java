@@ -39,7 +39,7 @@ public class CategoryScreensTest {
     }
 
     /** Taps a home row and starts the screen it asks for. */
-    static <T extends Activity> T open(int row, Class<T> screen) {
+    public static <T extends Activity> T open(int row, Class<T> screen) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = ((FragmentPagerAdapter) ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
         page.findViewById(row).performClick();
@@ -50,7 +50,7 @@ public class CategoryScreensTest {
 
     /** The items that a page of the screen's pager shows, once loaded. */
     @SuppressWarnings("unchecked")
-    static List<QuoteItem> shown(Activity screen, int tab) throws Exception {
+    public static List<QuoteItem> shown(Activity screen, int tab) throws Exception {
         android.support.v4.view.ViewPager pager = screen.findViewById(R.id.viewpager);
         pager.setCurrentItem(tab);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
