@@ -61,12 +61,12 @@ public class ImgActivity extends AppCompatActivity {
                     mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     File sd = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.appNameEnglish));
                     if (!sd.exists())
-                        new File("/sdcard/" + getString(R.string.appNameEnglish)+"/").mkdirs();
+                        new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.appNameEnglish)+"/").mkdirs();
 
                     // The title is doubled, so "abc" becomes "abcabc.jpg". An existing file with
                     // that name is deleted and rewritten.
                     String fname = title + title + ".jpg";
-                    File dir = new File("/sdcard/" + getString(R.string.appNameEnglish)+"/");
+                    File dir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.appNameEnglish)+"/");
                     file = new File(dir, fname);
 
                     if (file.exists())

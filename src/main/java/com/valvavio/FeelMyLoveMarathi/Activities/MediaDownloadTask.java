@@ -52,10 +52,10 @@ class MediaDownloadTask implements Runnable {
             ucon.setReadTimeout(5000);
             ucon.setConnectTimeout(30000);
             File createFolder = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.appNameEnglish));
-            // The fallback path is created only when the first location does not exist; the file
-            // is then written under the fallback.
+            // The app folder under external storage is created only when it does not exist; the file
+            // is then written there.
             if (!createFolder.exists()) {
-                createFolder = new File("/sdcard/" + activity.getString(R.string.appNameEnglish) + "/");
+                createFolder = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.appNameEnglish) + "/");
                 createFolder.mkdirs();
             }
             File file = new File(createFolder + "/");

@@ -38,11 +38,11 @@ class MediaDownloadTask2 implements Runnable {
          URLConnection connection = (new URL(this.url)).openConnection();
          connection.setReadTimeout(5000);
          connection.setConnectTimeout(30000);
-         // If this folder does not exist, the path falls back to /sdcard with the same app name
-         // and is created there.
+         // If this folder does not exist, it is made under external storage with the same app name
+         // before the file is written.
          File file = new File(Environment.getExternalStorageDirectory() + "/" + this.activity.getString(R.string.appNameEnglish));
          if(!file.exists()) {
-            file = new File("/sdcard/" + this.activity.getString(R.string.appNameEnglish) + "/");
+            file = new File(Environment.getExternalStorageDirectory() + "/" + this.activity.getString(R.string.appNameEnglish) + "/");
             file.mkdirs();
          }
 

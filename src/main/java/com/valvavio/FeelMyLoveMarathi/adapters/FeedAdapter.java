@@ -125,11 +125,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     File dir = new File(Environment.getExternalStorageDirectory() + "/" + this.context.getString(R.string.appNameEnglish));
                     if (!dir.exists()) {
-                        new File("/sdcard/" + this.context.getString(R.string.appNameEnglish) + "/").mkdirs();
+                        new File(Environment.getExternalStorageDirectory() + "/" + this.context.getString(R.string.appNameEnglish) + "/").mkdirs();
                     }
                     // The source value is repeated, so "abc" gives "abcabc.jpg".
                     String imgName = path + path + ".jpg";
-                    path_img = new File(new File("/sdcard/" + this.context.getString(R.string.appNameEnglish) + "/"), imgName);
+                    path_img = new File(new File(Environment.getExternalStorageDirectory() + "/" + this.context.getString(R.string.appNameEnglish) + "/"), imgName);
                     if (path_img.exists()) {
                         // Deletes any older file first so the same item overwrites rather than
                         // appends.

@@ -135,7 +135,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             + "/" + context.getString(R.string.appNameEnglish));
                     if (!dir.exists()) {
                         final File myDirectory = new File(
-                                "/sdcard/" + context.getString(R.string.appNameEnglish) + "/");
+                                Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.appNameEnglish) + "/");
                         myDirectory.mkdirs();
                     }
                     // The name is doubled. For example, source "abc" gives "abcabc.jpg". An
@@ -143,7 +143,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     fileName = fileName + fileName + ".jpg";
 
                     fileLocation = new File(new File(
-                            "/sdcard/" + context.getString(R.string.appNameEnglish) + "/"), fileName);
+                            Environment.getExternalStorageDirectory() + "/" + context.getString(R.string.appNameEnglish) + "/"), fileName);
                     if (fileLocation.exists()) {
                         fileLocation.delete();
                     }

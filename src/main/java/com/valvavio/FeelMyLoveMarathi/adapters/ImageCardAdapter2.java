@@ -136,10 +136,10 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Quality 100 keeps the maximum JPEG quality.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 File file = new File(Environment.getExternalStorageDirectory() + "/" + this.context.getString(R.string.appNameEnglish));
-                // When the app folder is missing the fallback path is created; the primary path
-                // itself is never made.
+                // When the app folder is missing it is created under external storage, the same
+                // place the file is then written.
                 if (!file.exists()) {
-                    file = new File("/sdcard/" + this.context.getString(R.string.appNameEnglish) + "/");
+                    file = new File(Environment.getExternalStorageDirectory() + "/" + this.context.getString(R.string.appNameEnglish) + "/");
                     file.mkdirs();
                 }
                 // The name repeats the source value, e.g. source 1500 gives 15001500.jpg, so the
@@ -157,7 +157,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     fo.close();
                     ContentValues values = new ContentValues();
                     values.put("title", "title");
-                    values.put("mime_type", "image/*");
+                    values.put("mime_type", "image/jpeg");
                     // The inserted row holds only a title and MIME type, not the file path.
                     this.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     // From API 19 a single-file scan is broadcast; older versions broadcast a

@@ -194,7 +194,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         File filepath = new File(Environment.getExternalStorageDirectory() + "/" + this.context.getString(R.string.appNameEnglish));
                         // Create the storage directory if it does not exist
                         if (!filepath.exists()) {
-                            filepath = new File("/sdcard/" + this.context.getString(R.string.appNameEnglish) + "/");
+                            filepath = new File(Environment.getExternalStorageDirectory() + "/" + this.context.getString(R.string.appNameEnglish) + "/");
                             filepath.mkdirs();
                         }
                         // The heading appears twice in the file name; sharing the same heading
