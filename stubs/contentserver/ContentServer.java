@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's content server, which can't be had here. It keeps our own sample quotes
- * and pictures (items.tsv and pictures/ beside this file) and computes every answer from the
- * request: the kind (text or pictures) from the path, the category, a #tag search, and the cursor
+ * Stand-in for the app's content server, which can't be had here. It keeps our own sample quotes,
+ * pictures and user pages (items.tsv, pictures/ and media/ beside this file) and computes every
+ * answer from the request: the kind (text, pictures or user pages) from the path, the category,
+ * trending or popular, a #tag search, and the cursor
  * (items older than the given timeStamp or id), newest first, PAGE_SIZE items a page. Our own
  * strings.xml points the app's URL pieces at it.
  */
@@ -86,7 +87,15 @@ public class ContentServer {
         byte[] body;
         String type;
         int status = 200;
-        if (path.startsWith("pictures/")) {
+        if (path.startsWith("pages/")) {
+            // A user's page: its picture and its video, as a browser would request them.
+            String id = path.substring(6).replace(".html", "");
+            body = ("<html><body><img src=\"/media/" + id + ".jpg\"><video src=\"/media/" + id + ".mp4\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html";
+        } else if (path.startsWith("pictures/") || path.startsWith("media/")) {
+            if (path.startsWith("media/")) {
+                path = path.endsWith(".mp4") ? "media/clip.mp4" : "media/photo.jpg";
+            }
             InputStream in = ContentServer.class.getResourceAsStream(path);
             if (in == null) {
                 status = 404;
@@ -96,7 +105,7 @@ public class ContentServer {
                     body = readAll(picture);
                 }
             }
-            type = "image/png";
+            type = path.endsWith(".png") ? "image/png" : path.endsWith(".mp4") ? "video/mp4" : "image/jpeg";
         } else {
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
             if ("POST".equals(exchange.getRequestMethod())) {
@@ -117,7 +126,7 @@ public class ContentServer {
      * One page of the feed that the path and query ask for.
      */
     synchronized String answer(String path, Map<String, String> query, String host) {
-        boolean text = path.startsWith("es") || path.startsWith("text");
+        String kind = path.startsWith("es") || path.startsWith("text") ? "text" : path.startsWith("user") ? "page" : "image";
         boolean search = path.contains("sceach");
         String category = query.containsKey("cat") ? query.get("cat") : query.get("name");
         String ydir = query.get("ydir");
@@ -136,7 +145,7 @@ public class ContentServer {
         List<Item> page = new ArrayList<>();
         for (int i = items.size() - 1; i >= 0 && page.size() < PAGE_SIZE; i--) {
             Item item = items.get(i);
-            if (!item.kind.equals(text ? "text" : "image")
+            if (!item.kind.equals(kind)
                     || (category != null && !category.equals(item.category))
                     || (tag != null && !item.status.toLowerCase().contains("#" + tag))
                     || item.likes < minLikes
@@ -152,8 +161,9 @@ public class ContentServer {
                 json.append(',');
             }
             String picture = item.picture.isEmpty() ? "" : host + "pictures/" + item.picture;
+            String name = item.kind.equals("page") ? host + item.name : item.name;
             json.append("{\"id\":").append(item.id)
-                    .append(",\"name\":").append(quote(item.name))
+                    .append(",\"name\":").append(quote(name))
                     .append(",\"status\":").append(quote(item.status))
                     .append(",\"image\":").append(quote(picture))
                     .append(",\"profilePic\":").append(quote(picture))

@@ -81,8 +81,8 @@ class MediaDownloadTask implements Runnable {
             inStream.close();
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "title");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "*/*");
-            activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            values.put(MediaStore.Images.Media.MIME_TYPE, fileName.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+            activity.getContentResolver().insert(fileName.endsWith(".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // API 19 and above scan just the new file; older versions rescan the whole external
             // storage through a mount broadcast.
             if (Build.VERSION.SDK_INT >= 19) {

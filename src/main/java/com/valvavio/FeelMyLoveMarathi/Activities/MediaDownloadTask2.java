@@ -68,8 +68,8 @@ class MediaDownloadTask2 implements Runnable {
                input.close();
                ContentValues values = new ContentValues();
                values.put("title", "title");
-               values.put("mime_type", "*/*");
-               this.activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+               values.put("mime_type", this.fileName.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+               this.activity.getContentResolver().insert(this.fileName.endsWith(".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                Intent scanIntent;
                // From API 19 a per-file scan request is sent; older versions rescan the whole
                // external storage root.

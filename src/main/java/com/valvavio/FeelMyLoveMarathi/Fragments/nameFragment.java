@@ -71,7 +71,7 @@ public class nameFragment extends android.support.v4.app.Fragment implements Swi
 	}
 
 	private String url(String feed, int lastId, String dir) {
-		return getString(R.string.valvavio) + "es" + getString(R.string.TAG_LOCALSTATUSs) + feed + getString(R.string.ras) + "ke"
+		return getString(R.string.valvavio) + "user" + feed + getString(R.string.ras) + "ke"
 				+ getString(R.string.iikey) + getString(R.string.mhkey) + lastId + "&" + getString(R.string.TAG_zujh)
 				+ getString(R.string.TAG_kik) + getActivity().getPackageName() + "&ydir" + getString(R.string.TAG_kik) + dir;
 	}
