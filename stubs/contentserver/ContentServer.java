@@ -4,12 +4,14 @@
  * answer from the request: the kind (text, pictures or user pages) from the path, the category,
  * trending or popular, a #tag search, and the cursor
  * (items older than the given timeStamp or id), newest first, PAGE_SIZE items a page. Our own
- * strings.xml points the app's URL pieces at it.
+ * strings.xml points the app's URL pieces at it. An upload (a POST with imgUrl) adds its picture.
  */
 package contentserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,12 +20,16 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ContentServer {
     public static final int DEFAULT_PORT = 18080;
@@ -40,6 +46,7 @@ public class ContentServer {
 
     private final List<Item> items = new ArrayList<>();
     private HttpServer server;
+    private HttpsServer secure;
 
     public ContentServer() throws IOException {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(resource("items.tsv"), StandardCharsets.UTF_8))) {
@@ -78,7 +85,30 @@ public class ContentServer {
         return this;
     }
 
+    /**
+     * The same answers over https, for the upload hosts the app names: the JVM's hosts file
+     * (jdk.net.hosts.file) points them here, and its trust store holds standin.p12's certificate.
+     */
+    public ContentServer startSecure(int port) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = resource("standin.p12")) {
+            keys.load(in, "standin".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "standin".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keyManagers.getKeyManagers(), null, null);
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        secure.createContext("/", this::handle);
+        secure.start();
+        return this;
+    }
+
     public void stop() {
+        if (secure != null) {
+            secure.stop(0);
+        }
         server.stop(0);
     }
 
@@ -112,7 +142,7 @@ public class ContentServer {
                 query.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             }
             String host = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-            body = answer(path, query, host).getBytes(StandardCharsets.UTF_8);
+            body = (query.containsKey("imgUrl") ? add(query) : answer(path, query, host)).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
@@ -120,6 +150,22 @@ public class ContentServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * An uploaded picture: a new newest item in its category (others when it names none we keep).
+     */
+    synchronized String add(Map<String, String> form) {
+        Item item = new Item();
+        item.id = items.get(items.size() - 1).id + 1;
+        item.kind = "image";
+        item.category = IMAGE_CATEGORIES.contains(form.get("Category")) ? form.get("Category") : "others";
+        item.name = String.valueOf(form.get("Title"));
+        item.status = String.valueOf(form.containsKey("msg") ? form.get("msg") : form.get("Title"));
+        item.picture = form.get("imgUrl");
+        item.timeStamp = System.currentTimeMillis();
+        items.add(item);
+        return "{\"success\":1}";
     }
 
     /**
@@ -160,7 +206,7 @@ public class ContentServer {
             if (json.charAt(json.length() - 1) == '}') {
                 json.append(',');
             }
-            String picture = item.picture.isEmpty() ? "" : host + "pictures/" + item.picture;
+            String picture = item.picture.isEmpty() || item.picture.contains("://") ? item.picture : host + "pictures/" + item.picture;
             String name = item.kind.equals("page") ? host + item.name : item.name;
             json.append("{\"id\":").append(item.id)
                     .append(",\"name\":").append(quote(name))

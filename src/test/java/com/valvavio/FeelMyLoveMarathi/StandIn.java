@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -14,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: starts the content server stand-in once, where strings.xml points the app, and
+ * Test helper: starts the content server stand-in, where strings.xml points the app, and
  * runs the main looper until a condition holds.
  */
 public final class StandIn {
@@ -23,10 +22,12 @@ public final class StandIn {
     private StandIn() {
     }
 
-    public static synchronized void start() throws IOException {
-        if (server == null) {
-            server = new ContentServer().start(ContentServer.DEFAULT_PORT);
+    /** A fresh stand-in for each test class, so uploads of one class don't show in another. */
+    public static synchronized void start() throws Exception {
+        if (server != null) {
+            server.stop();
         }
+        server = new ContentServer().start(ContentServer.DEFAULT_PORT).startSecure(443);
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -35,6 +36,16 @@ public final class StandIn {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Forgets the storage roots FileProvider keeps in a static cache: each test here gets its own
+     * external storage folder, while a device keeps one.
+     */
+    public static void freshStorage() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the main looper and the network run for a while. */

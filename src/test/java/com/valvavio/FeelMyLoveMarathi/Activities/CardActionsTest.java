@@ -26,6 +26,7 @@ import com.valvavio.FeelMyLoveMarathi.SearchSubsActivity;
 import com.valvavio.FeelMyLoveMarathi.StandIn;
 import com.valvavio.HeartWillGoOn.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class CardActionsTest {
     @BeforeClass
     public static void server() throws Exception {
         StandIn.start();
+    }
+
+    @Before
+    public void storage() throws Exception {
+        StandIn.freshStorage();
     }
 
     /** The laid-out list of a home tab, once filled. */

@@ -75,7 +75,8 @@ public class UserFeedsTest {
     }
 
     @Before
-    public void grant() {
+    public void grant() throws Exception {
+        StandIn.freshStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -201,5 +202,19 @@ public class UserFeedsTest {
         StandIn.waitFor(clipboard::hasPrimaryClip);
         StandIn.idle(200);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Copy works only for English word Images"));
+    }
+
+    @Test
+    public void anUploadedPictureShowsInTheFeeds() throws Exception {
+        QuoteItem item = new QuoteItem();
+        item.setTitle(PAGE);
+        InstaDpActivity.config = item;
+        InstaDpActivity screen = Robolectric.buildActivity(InstaDpActivity.class).setup().get();
+        pageRequests(screen.findViewById(R.id.webview), "http://127.0.0.1:18080/media/723.jpg");
+        screen.findViewById(R.id.save).performClick();
+
+        StandIn.idle(1000);
+        com.valvavio.FeelMyLoveMarathi.MainActivity home = Robolectric.buildActivity(com.valvavio.FeelMyLoveMarathi.MainActivity.class).setup().get();
+        assertEquals("http://127.0.0.1:18080/media/723.jpg", CategoryScreensTest.shown(home, 1).get(0).getImageUrl());
     }
 }
