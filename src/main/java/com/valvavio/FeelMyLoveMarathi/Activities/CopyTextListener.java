@@ -27,11 +27,11 @@ class CopyTextListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipBoard = (ClipboardManager) this.fragment.getActivity().getSystemService(
                         Context.CLIPBOARD_SERVICE);
-                clipBoard.setText(i.getText());
+                clipBoard.setText(i.getAuthor());
             } else {
                 android.content.ClipboardManager clipBoard = (android.content.ClipboardManager) this.fragment.getActivity().getSystemService(
                         Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("label", i.getText());
+                ClipData clip = ClipData.newPlainText("label", i.getAuthor());
 
                 clipBoard.setPrimaryClip(clip);
             }

@@ -23,7 +23,7 @@ class HikeShareListener implements View.OnClickListener {
         // nothing happens.
         sendIntent.setPackage("com.bsb.hike");
         // Hash signs are removed so that tags in the quote text are sent as plain words.
-        sendIntent.putExtra("android.intent.extra.TEXT", i.getText().replace("#", ""));
+        sendIntent.putExtra("android.intent.extra.TEXT", i.getAuthor().replace("#", ""));
         try {
             this.fragment.startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {

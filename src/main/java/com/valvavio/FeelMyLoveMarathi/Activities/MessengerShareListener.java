@@ -23,7 +23,7 @@ class MessengerShareListener implements View.OnClickListener {
         // and nothing happens.
         sendIntent.setPackage("com.facebook.orca");
         // Hash signs are stripped from the quote before it is sent.
-        sendIntent.putExtra("android.intent.extra.TEXT", i.getText().replace("#", ""));
+        sendIntent.putExtra("android.intent.extra.TEXT", i.getAuthor().replace("#", ""));
         try {
             this.fragment.startActivity(sendIntent);
         }catch(ActivityNotFoundException e){

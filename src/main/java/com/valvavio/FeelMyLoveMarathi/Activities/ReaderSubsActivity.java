@@ -248,7 +248,7 @@ public class ReaderSubsActivity extends android.support.v7.app.AppCompatActivity
     /**
      * Pages that implement this are refreshed when their tab is tapped again.
      */
-    public interface ReaderRefreshable {
+    public interface ReaderRefreshable extends TrendSubsActivity.TrendRefreshable {
         void refresh();
     }
 }

@@ -26,11 +26,11 @@ class CopyClickListener2 implements View.OnClickListener {
             if (sdk < android.os.Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) adapter.context
                         .getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(item.getText());
+                clipboard.setText(item.getAuthor());
             } else {
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager) adapter.context
                         .getSystemService(Context.CLIPBOARD_SERVICE);
-                android.content.ClipData clip = android.content.ClipData.newPlainText("label", item.getText());
+                android.content.ClipData clip = android.content.ClipData.newPlainText("label", item.getAuthor());
                 clipboard.setPrimaryClip(clip);
             }
             // Shown only after the copy has succeeded; a failure is printed with no message to the

@@ -129,6 +129,14 @@ public class CardActionsTest {
 
         card.findViewById(R.id.share).performClick();
         assertEquals(quote, chosen(home).getStringExtra(Intent.EXTRA_TEXT));
+
+        // The category screens' text cards.
+        ReaderSubsActivity reader = CategoryScreensTest.open(R.id.row_media, ReaderSubsActivity.class);
+        String first = CategoryScreensTest.shown(reader, 1).get(0).getAuthor();
+        RecyclerView list = reader.pagerAdapter.getItem(1).getView().findViewById(R.id.recycler_view);
+        StandIn.layout(list);
+        list.getChildAt(0).findViewById(R.id.copy).performClick();
+        assertEquals(first, clipboard());
     }
 
     @Test
@@ -152,6 +160,12 @@ public class CardActionsTest {
             assertEquals(items.get(page).getAuthor(), text.getText().toString());
         }
 
+        shown.findViewById(R.id.copy).performClick();
+        assertEquals(items.get(4).getAuthor(), clipboard());
+        shown.findViewById(R.id.tel).performClick();
+        Intent messenger = shadowOf(reader).getNextStartedActivity();
+        assertEquals("com.facebook.orca", messenger.getPackage());
+        assertEquals(items.get(4).getAuthor().replace("#", ""), messenger.getStringExtra(Intent.EXTRA_TEXT));
         shown.findViewById(R.id.like).performClick();
         assertEquals("com.whatsapp", shadowOf(reader).getNextStartedActivity().getPackage());
         shown.findViewById(R.id.share).performClick();

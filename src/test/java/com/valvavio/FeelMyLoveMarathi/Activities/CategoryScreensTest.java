@@ -95,6 +95,17 @@ public class CategoryScreensTest {
                 }
                 assertTrue(categories.size() > 1);
             }
+            // Reselecting a tab brings its list back to the top.
+            RecyclerView list = trend.pagerAdapter.getItem(2).getView().findViewById(R.id.recycler_view);
+            StandIn.layout(list);
+            list.scrollToPosition(30);
+            StandIn.layout(list);
+            assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+            ((TabLayout) trend.findViewById(R.id.tab_layout)).getTabAt(2).select();
+            StandIn.waitFor(() -> {
+                StandIn.layout(list);
+                return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0;
+            });
         }
     }
 
