@@ -192,9 +192,9 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
         @Override
         public int getCount() {
             if (items != null && items.size() > 0) {
-                // One fewer page than items, so the last item in the list never gets a page; an
+                // One page for each item, the last one included; an
                 // empty or null list gives zero pages.
-                return items.size() - 1;
+                return items.size();
             } else
                 return 0;
 

@@ -180,6 +180,24 @@ public class CardActionsTest {
     }
 
     @Test
+    public void theLastQuoteOfAListOpensInTheReaderToo() throws Exception {
+        ReaderSubsActivity category = CategoryScreensTest.open(R.id.row_blog_posts, ReaderSubsActivity.class);
+        List<QuoteItem> items = CategoryScreensTest.shown(category, 1);
+        RecyclerView list = category.pagerAdapter.getItem(1).getView().findViewById(R.id.recycler_view);
+        StandIn.layout(list);
+        int last = items.size() - 1;
+        list.scrollToPosition(last);
+        StandIn.layout(list);
+        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.titleText).performClick();
+
+        Main2Activity reader = Robolectric.buildActivity(Main2Activity.class, shadowOf(category).getNextStartedActivity()).setup().get();
+        ViewPager pager = reader.findViewById(R.id.container);
+        assertEquals(last, pager.getCurrentItem());
+        View shown = reader.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + last).getView();
+        assertEquals(items.get(last).getAuthor(), ((TextView) shown.findViewById(R.id.icon)).getText().toString());
+    }
+
+    @Test
     public void tappingAPictureShowsItFullSizeAndSavesIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImagesSubsActivity.categoryName = "romantic";
