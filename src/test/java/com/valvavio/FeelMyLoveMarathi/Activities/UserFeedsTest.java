@@ -136,12 +136,21 @@ public class UserFeedsTest {
     @Test
     public void aPagesPictureAndVideoAreSavedAndShared() throws Exception {
         InstaActivity.homeUrl = PAGE;
-        InstaActivity screen = Robolectric.buildActivity(InstaActivity.class).setup().get();
+        // This screen's save button acts on videos only.
+        saveAndShare(Robolectric.buildActivity(InstaActivity.class).setup().get(),
+                new int[] {R.id.like, R.id.share}, new int[] {R.id.save, R.id.like, R.id.share});
+        QuoteItem item = new QuoteItem();
+        item.setTitle(PAGE);
+        InstaDpActivity.config = item;
+        saveAndShare(Robolectric.buildActivity(InstaDpActivity.class).setup().get(),
+                new int[] {R.id.save, R.id.like, R.id.share}, new int[] {R.id.save, R.id.like, R.id.share});
+    }
+
+    private static void saveAndShare(android.app.Activity screen, int[] pictureButtons, int[] videoButtons) throws Exception {
         WebView web = screen.findViewById(R.id.webview);
         for (String media : new String[] {"jpg", "mp4"}) {
             pageRequests(web, "http://127.0.0.1:18080/media/721." + media);
-            // The save button of this screen acts on videos only.
-            for (int button : media.equals("jpg") ? new int[] {R.id.like, R.id.share} : new int[] {R.id.save, R.id.like, R.id.share}) {
+            for (int button : media.equals("jpg") ? pictureButtons : videoButtons) {
                 for (File old : folder().listFiles() == null ? new File[0] : folder().listFiles()) {
                     old.delete();
                 }
