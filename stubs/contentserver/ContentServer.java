@@ -183,8 +183,8 @@ public class ContentServer {
             category = null;
         }
         String tag = search && ydir != null ? ydir.replace("#", "").toLowerCase() : null;
-        // Trending: the "Tre" feeds, and the DP feeds r=3 and r=4; popular: the DP feeds r=6 and r=7.
-        String r = String.valueOf(query.get("r"));
+        // Trending: the "Tre" feeds, and the DP feeds (no category) r=3 and r=4; popular: DP r=6 and r=7.
+        String r = category == null ? String.valueOf(query.get("r")) : "";
         int minLikes = path.contains("Tre") || r.equals("3") || r.equals("4") ? 50 : r.equals("6") || r.equals("7") ? 30 : 0;
         long cursor = number(query.containsKey("after") ? query.get("after") : query.get("page"));
 

@@ -130,6 +130,24 @@ public class CategoryScreensTest {
     }
 
     @Test
+    public void pictureTabsPageOnAndRefresh() throws Exception {
+        ImagesSubsActivity images = open(R.id.row_blog_posts1, ImagesSubsActivity.class);
+        for (int tab = 0; tab < 3; tab++) {
+            shown(images, tab);
+            Fragment page = images.pagerAdapter.getItem(tab);
+            RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+            StandIn.layout(list);
+            list.scrollToPosition(49);
+            StandIn.layout(list);
+            // The romantic category holds 60 pictures.
+            StandIn.waitFor(() -> list.getAdapter().getItemCount() == 60);
+            SwipeRefreshLayout swipe = page.getView().findViewById(R.id.swipe_refresh);
+            StandIn.pull(swipe);
+            StandIn.waitFor(() -> !swipe.isRefreshing());
+        }
+    }
+
+    @Test
     public void aCategoryWithNoItemsShowsEmptyLists() throws Exception {
         ImagesSubsActivity.categoryName = "none";
         ImagesSubsActivity images = Robolectric.buildActivity(ImagesSubsActivity.class).setup().get();
