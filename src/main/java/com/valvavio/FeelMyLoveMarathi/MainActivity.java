@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
@@ -33,7 +31,7 @@ import java.util.TimerTask;
 public class MainActivity extends AppCompatActivity {
 
     WPViewPager viewPager;
-    HomePagerAdapter pagerAdapter;
+    TabPagesAdapter pagerAdapter;
     private AdView adView;
     private InterstitialAd interstitialAd;
     private Timer timer;
@@ -52,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         pages.add(FeedFragment2.newInstanceWithFilter("All"));
         pages.add(FeedFragment3.newInstance("All"));
         pages.add(ImageFeedFragment2.newInstance("All"));
-        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), pages);
+        pagerAdapter = new TabPagesAdapter(getSupportFragmentManager(), pages, getResources().getStringArray(R.array.home_tabs));
 
         viewPager = findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(1);
@@ -130,30 +128,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         adView.destroy();
         super.onDestroy();
-    }
-
-    class HomePagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> pages;
-
-        HomePagerAdapter(FragmentManager fragmentManager, List<Fragment> pages) {
-            super(fragmentManager);
-            this.pages = pages;
-        }
-
-        @Override
-        public int getCount() {
-            return pages.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getResources().getStringArray(R.array.home_tabs)[position];
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return pages.get(position);
-        }
     }
 
     /**

@@ -3,8 +3,6 @@ package com.valvavio.FeelMyLoveMarathi;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -31,13 +29,13 @@ public class SearchSubsActivity extends AppCompatActivity {
     public static String timeOfDay = "";
 
     WPViewPager viewPager;
-    SearchPagerAdapter pagerAdapter;
+    TabPagesAdapter pagerAdapter;
     private AdView adView;
     private InterstitialAd interstitialAd;
     private Timer timer;
     private TimerTask timerTask;
 
-    final SearchPagerAdapter getPagerAdapter() {
+    final TabPagesAdapter getPagerAdapter() {
         return pagerAdapter;
     }
 
@@ -49,7 +47,7 @@ public class SearchSubsActivity extends AppCompatActivity {
         List<Fragment> pages = new ArrayList<>();
         pages.add(SearchingFragment.newInstance(timeOfDay));
         pages.add(ImageSubsFragment.newInstance(timeOfDay));
-        pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), pages);
+        pagerAdapter = new TabPagesAdapter(getSupportFragmentManager(), pages, getResources().getStringArray(R.array.search_tabs));
 
         viewPager = findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(1);
@@ -113,30 +111,6 @@ public class SearchSubsActivity extends AppCompatActivity {
     protected void onDestroy() {
         adView.destroy();
         super.onDestroy();
-    }
-
-    class SearchPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> pages;
-
-        SearchPagerAdapter(FragmentManager fragmentManager, List<Fragment> pages) {
-            super(fragmentManager);
-            this.pages = pages;
-        }
-
-        @Override
-        public int getCount() {
-            return pages.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getResources().getStringArray(R.array.search_tabs)[position];
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return pages.get(position);
-        }
     }
 
     /**
