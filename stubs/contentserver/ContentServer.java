@@ -2,7 +2,7 @@
  * Stand-in for the app's content server, which can't be had here. It keeps our own sample quotes,
  * pictures and user pages (items.tsv, pictures/ and media/ beside this file) and computes every
  * answer from the request: the kind (text, pictures or user pages) from the path, the category,
- * trending or popular, a #tag search, and the cursor
+ * trending or popular, a search for a word anywhere in the text (a tag is a word too), and the cursor
  * (items older than the given timeStamp or id), newest first, PAGE_SIZE items a page. Our own
  * strings.xml points the app's URL pieces at it. An upload (a POST with imgUrl) adds its picture.
  */
@@ -193,7 +193,7 @@ public class ContentServer {
             Item item = items.get(i);
             if (!item.kind.equals(kind)
                     || (category != null && !category.equals(item.category))
-                    || (tag != null && !item.status.toLowerCase().contains("#" + tag))
+                    || (tag != null && !item.status.toLowerCase().contains(tag))
                     || item.likes < minLikes
                     || (cursor >= 1000000000000L && item.timeStamp >= cursor)
                     || (cursor > 0 && cursor < 1000000000000L && item.id >= cursor)) {

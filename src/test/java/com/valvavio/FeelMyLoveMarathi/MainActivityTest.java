@@ -57,6 +57,8 @@ public class MainActivityTest {
         ImageView picture = list.getChildAt(0).findViewById(R.id.feedImage);
         StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.rgb(142, 36, 170), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(5, 5));
+        String url = com.valvavio.FeelMyLoveMarathi.Activities.CategoryScreensTest.shown(activity, 1).get(0).getImageUrl();
+        assertTrue(((ApplicationContext) activity.getApplication()).getQueue().isCached(url, 0, 0));
     }
 
     @Test

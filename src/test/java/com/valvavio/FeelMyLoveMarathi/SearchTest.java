@@ -53,6 +53,9 @@ public class SearchTest {
             }
             assertEquals(tab == 1, items.get(0).getImageUrl().contains("/pictures/"));
         }
+        // A plain word of the text, not a tag, finds its quotes too.
+        String newest = CategoryScreensTest.shown(search("quote"), 0).get(0).getAuthor();
+        assertTrue(newest.contains("quote") && !newest.contains("#quote"));
     }
 
     @Test

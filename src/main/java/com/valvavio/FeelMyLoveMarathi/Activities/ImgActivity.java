@@ -121,9 +121,10 @@ public class ImgActivity extends AppCompatActivity {
                 if (Num != 3) {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.setType("image/jpeg");
-                    // When the bitmap was null, path is still null here. Uri.parse then throws,
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // When the bitmap was null, file is still null here. getUriForFile then throws,
                     // and the catch below shows the "downloading" toast instead of sharing.
-                    Uri uri = Uri.parse(path);
+                    Uri uri = android.support.v4.content.FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", file);
                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                             "\n" + getString(R.string.appShortLink));
                     if (Num == 1) {

@@ -89,7 +89,7 @@ class MediaDownloadTask2 implements Runnable {
 
                try {
                   Intent shareIntent = new Intent("android.intent.action.SEND");
-                  shareIntent.setType("video/*");
+                  shareIntent.setType(this.fileName.endsWith(".mp4") ? "video/*" : "image/*");
                   shareIntent.addFlags(1);
                   // A content URI from the file provider authority is used instead of a file URI
                   // so the receiving app can read the file under the read permission flag set

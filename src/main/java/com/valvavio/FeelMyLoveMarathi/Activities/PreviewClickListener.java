@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Calls access$200 with true to preview the item, then applies the same once-per-item background
- * work as the save buttons.
+ * work as the save buttons, without marking the item as saved.
  */
 class PreviewClickListener implements View.OnClickListener {
     final InstaDpActivity activity;
@@ -24,8 +24,6 @@ class PreviewClickListener implements View.OnClickListener {
                 InstaDpActivity instaDpActivity2 = this.activity;
                 instaDpActivity2.copyInBackground(instaDpActivity2.pendingCaption, instaDpActivity2.pendingShareText);
             }
-            InstaDpActivity instaDpActivity3 = this.activity;
-            instaDpActivity3.pendingMediaType = instaDpActivity3.pendingCaption;
             return;
         }
         InstaDpActivity instaDpActivity4 = this.activity;
@@ -36,7 +34,5 @@ class PreviewClickListener implements View.OnClickListener {
             // call above.
             this.activity.downloadInBackground(this.activity.currentUrl, false);
         }
-        InstaDpActivity instaDpActivity6 = this.activity;
-        instaDpActivity6.pendingFileName2 = instaDpActivity6.currentUrl;
     }
 }

@@ -32,8 +32,8 @@ class SchatDownloadListener implements DownloadListener {
         request.setDestinationInExternalPublicDir("/" + this.activity.getString(R.string.appNameEnglish), fileName);
         request.setTitle(this.activity.getString(R.string.app_name));
         DownloadManager manager = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        // The type is decided from the original URL's path. Anything that is not .jpg is never
-        // enqueued and only shows a toast.
+        // The type is decided from the original URL's path. Anything that is not .jpg is enqueued
+        // each time, without the image's upload and repeat check.
         if (Uri.parse(url).getEncodedPath().contains(".jpg")) {
             // The same rewritten image URL is not posted or downloaded twice in a row. The toast
             // still shows each time.
@@ -45,6 +45,7 @@ class SchatDownloadListener implements DownloadListener {
             Toast.makeText(this.activity.getApplicationContext(), "Image Downloadig to " + this.activity.getString(R.string.appNameEnglish) + " folder, 1 min....", 1).show();
             return;
         }
+        manager.enqueue(request);
         Toast.makeText(this.activity.getApplicationContext(), "Video Downloadig to " + this.activity.getString(R.string.appNameEnglish) + " folder, 1 min....", 1).show();
     }
 }

@@ -39,6 +39,6 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoa
 
     @Override
     public void putBitmap(String s, Bitmap bitmap) {
-        // Bitmaps handed in here are not stored.
+        put(s, bitmap);
     }
 }

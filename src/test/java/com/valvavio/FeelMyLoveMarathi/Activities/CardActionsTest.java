@@ -220,6 +220,11 @@ public class CardActionsTest {
         full.findViewById(R.id.save).performClick();
         int pixel = BitmapFactory.decodeFile(file.getPath()).getPixel(10, 10);
         assertTrue(Math.abs(Color.red(pixel) - Color.red(shown)) + Math.abs(Color.blue(pixel) - Color.blue(shown)) < 16);
+
+        full.findViewById(R.id.like).performClick();
+        Intent whatsApp = chosen(full);
+        assertEquals("content", ((android.net.Uri) whatsApp.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((whatsApp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -165,6 +165,7 @@ public class UserFeedsTest {
                     Intent chooser = shadowOf(screen).getNextStartedActivity();
                     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
                     assertEquals(button == R.id.like ? "com.whatsapp" : null, share.getPackage());
+                    assertEquals(media.equals("jpg") ? "image/*" : "video/*", share.getType());
                 }
             }
         }
@@ -181,6 +182,10 @@ public class UserFeedsTest {
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
         assertEquals("http://127.0.0.1:18080/media/722.jpg", shadowOf(request).getUri().toString());
         assertEquals(new File(folder(), "722.jpg"), new File(shadowOf(request).getDestination().getPath()));
+
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/media/721.mp4", "agent", "attachment", "video/mp4", 8);
+        assertEquals(2, shadowOf(manager).getRequestCount());
+        assertEquals(new File(folder(), "721.mp4"), new File(shadowOf(shadowOf(manager).getRequest(1)).getDestination().getPath()));
     }
 
     @Test
@@ -211,6 +216,11 @@ public class UserFeedsTest {
         StandIn.waitFor(clipboard::hasPrimaryClip);
         StandIn.idle(200);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Copy works only for English word Images"));
+
+        // Save after copy still writes the picture.
+        screen.findViewById(R.id.save).performClick();
+        StandIn.waitFor(() -> folder().listFiles() != null && folder().listFiles().length == 1 && folder().listFiles()[0].length() > 0);
+        assertArrayEquals(served("media/photo.jpg"), Files.readAllBytes(folder().listFiles()[0].toPath()));
     }
 
     @Test
