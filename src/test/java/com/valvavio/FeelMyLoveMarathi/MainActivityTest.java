@@ -75,10 +75,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pullToRefreshReloadsAndStopsTheSpinner() throws Exception {
+    public void pullToRefreshReloadsAndStopsTheSpinnerAlsoOnAPageRebuiltByThePager() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list(activity, 3);
+        // Two tabs away the pager drops the page's view; coming back builds it again.
+        list(activity, 4);
+        list(activity, 5);
+        StandIn.waitFor(() -> activity.pagerAdapter.getItem(3).getView() == null);
         RecyclerView list = list(activity, 3);
-        SwipeRefreshLayout swipe = activity.pagerAdapter.getItem(3).getView().findViewById(R.id.swipe_refresh);
+        View page = activity.pagerAdapter.getItem(3).getView();
+        assertTrue(page instanceof SwipeRefreshLayout);
+        assertEquals(page, list.getParent());
+        assertEquals(activity.findViewById(R.id.viewpager), page.getParent());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) page;
         StandIn.layout(list);
         list.scrollToPosition(49);
         StandIn.layout(list);

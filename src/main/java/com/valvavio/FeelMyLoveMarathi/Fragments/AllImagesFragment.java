@@ -52,12 +52,12 @@ public class AllImagesFragment extends android.support.v4.app.Fragment implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A reused rootView may still be attached to its old parent; detaching it lets a later
-        // call hand the view back out.
+        // The reused refresh layout may still be attached to its old parent; detaching it lets a
+        // later call hand it back out with its recycler view.
         if (this.rootView != null) {
-            ViewGroup viewGroup = (ViewGroup) this.rootView.getParent();
+            ViewGroup viewGroup = (ViewGroup) this.refreshLayout.getParent();
             if (viewGroup != null) {
-                viewGroup.removeAllViews();
+                viewGroup.removeView(this.refreshLayout);
             }
         }
     }
@@ -89,8 +89,8 @@ public class AllImagesFragment extends android.support.v4.app.Fragment implement
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         setHasOptionsMenu(true);
-        // The view is built only once; later calls return the cached recycler view instead of the
-        // refresh layout.
+        // The view is built only once; later calls return the cached refresh layout, which keeps
+        // its recycler view.
         if (this.rootView == null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_recycler_card_fragment, viewGroup, false);
             this.rootView = inflate.findViewById(R.id.recycler_view);
@@ -113,7 +113,7 @@ public class AllImagesFragment extends android.support.v4.app.Fragment implement
             }
             return this.refreshLayout;
         }
-        return this.rootView;
+        return this.refreshLayout;
     }
 
     @Override

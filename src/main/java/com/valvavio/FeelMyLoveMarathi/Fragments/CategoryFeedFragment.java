@@ -91,9 +91,9 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 		}
 		super.onDestroyView();
 		if (rootView != null) {
-			ViewGroup parent = (ViewGroup) rootView.getParent();
+			ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
 			if (parent != null) {
-				parent.removeAllViews();
+				parent.removeView(swipeRefresh);
 			}
 		}
 	}
@@ -163,7 +163,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 		}
 
 		else
-			return rootView;
+			return swipeRefresh;
 	}
 
 	@Override

@@ -54,9 +54,9 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
     public void onDestroyView() {
         super.onDestroyView();
         if (this.rootView != null) {
-            ViewGroup viewGroup = (ViewGroup) this.rootView.getParent();
+            ViewGroup viewGroup = (ViewGroup) this.refreshLayout.getParent();
             if (viewGroup != null) {
-                viewGroup.removeAllViews();
+                viewGroup.removeView(this.refreshLayout);
             }
         }
     }
@@ -95,8 +95,8 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         setHasOptionsMenu(true);
-        // The view is built only once; later calls return the cached recycler view, whose stale
-        // parent L() clears.
+        // The view is built only once; later calls return the cached refresh layout, which
+        // onDestroyView() detaches from its stale parent.
         if (this.rootView == null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_recycler_card_fragment, viewGroup, false);
             this.rootView = inflate.findViewById(R.id.recycler_view);
@@ -116,7 +116,7 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
             }
             return this.refreshLayout;
         }
-        return this.rootView;
+        return this.refreshLayout;
     }
 
     @Override

@@ -85,9 +85,9 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
         super.onDestroyView();
 
         if (rootView != null) {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(swipeRefresh);
         }
 
     }
@@ -124,7 +124,7 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
      * @param inflater used to inflate
      * @param container can be null
      * @param bundle can be null
-     * @return the swipe refresh layout when newly inflated, the existing root view otherwise
+     * @return the swipe refresh layout, newly inflated or the existing one
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -162,7 +162,7 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
         }
 
 
-        return rootView;
+        return swipeRefresh;
     }
 
     private RecyclerView.OnScrollListener scrollListener = new FeedScrollListener2(this);

@@ -73,9 +73,9 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
         // Removes the cached view from its old parent so a later onCreateView can return it again
         // without an already-has-parent error.
         if (this.recyclerRoot != null) {
-            ViewGroup parent = (ViewGroup)(this.recyclerRoot).getParent();
+            ViewGroup parent = (ViewGroup) this.swipeRefresh.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(this.swipeRefresh);
             }
         }
 
@@ -119,8 +119,8 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
         super.onCreateView(inflater, container, savedInstanceState);
         this.setHasOptionsMenu(true);
 
-        // The view is built once and kept; later calls return the cached recycler view, not the
-        // swipe layout.
+        // The view is built once and kept; later calls return the cached swipe layout, which keeps
+        // the recycler view.
         if(recyclerRoot == null) {
             View mRoot = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             this.recyclerRoot = mRoot.findViewById(R.id.recycler_view);
@@ -142,7 +142,7 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
 
             return swipeRefresh;
         }
-        return recyclerRoot;
+        return swipeRefresh;
     }
 
 

@@ -64,9 +64,9 @@ public class FeedFragment3 extends android.support.v4.app.Fragment implements Sw
         super.onDestroyView();
 
         if (recyclerContainer != null) {
-            ViewGroup parent = (ViewGroup) recyclerContainer.getParent();
+            ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(swipeRefresh);
             }
         }
     }
@@ -127,7 +127,7 @@ public class FeedFragment3 extends android.support.v4.app.Fragment implements Sw
             return swipeRefresh;
 
         }
-        return recyclerContainer;
+        return swipeRefresh;
     }
 
     @Override

@@ -77,16 +77,16 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 	}
 
 	/**
-	 * The root view is kept across view rebuilds, so its old parent is emptied here; otherwise
+	 * The swipe layout is kept across view rebuilds, so it leaves its old parent here; otherwise
 	 * reattaching the same view in a later a() would fail because it still has a parent.
 	 */
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (rootView != null) {
-			ViewGroup parent = (ViewGroup) rootView.getParent();
+			ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
 			if (parent != null) {
-				parent.removeAllViews();
+				parent.removeView(swipeRefresh);
 			}
 		}
 	}
@@ -108,8 +108,8 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 	}
 
 	/**
-	 * Builds the view hierarchy once; later calls return the cached recycler view, not the
-	 * SwipeRefreshLayout returned the first time.
+	 * Builds the view hierarchy once; later calls return the cached SwipeRefreshLayout, which
+	 * keeps the recycler view.
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -150,7 +150,7 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 		}
 
 		else
-			return rootView;
+			return swipeRefresh;
 	}
 
 	@Override

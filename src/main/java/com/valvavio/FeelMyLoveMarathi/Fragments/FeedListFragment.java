@@ -80,7 +80,7 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
    }
 
    /**
-    * The progress dialog is dismissed first so it does not outlive the view. The kept root view is
+    * The progress dialog is dismissed first so it does not outlive the view. The kept swipe layout is
     * detached from its old parent so it can be attached again.
     */
    @Override
@@ -91,9 +91,9 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
 
       super.onDestroyView();
       if(this.rootView != null) {
-         ViewGroup parent = (ViewGroup)this.rootView.getParent();
+         ViewGroup parent = (ViewGroup) this.swipeRefresh.getParent();
          if(parent != null) {
-            parent.removeAllViews();
+            parent.removeView(this.swipeRefresh);
          }
       }
 
@@ -128,8 +128,8 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
       this.setHasOptionsMenu(true);
-      // The view hierarchy is built only once. Later calls return the kept recycler view instead
-      // of the swipe layout returned the first time.
+      // The view hierarchy is built only once. Later calls return the kept swipe layout, with
+      // its recycler view, as the first time.
       if(this.rootView == null) {
          View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
          this.rootView = view.findViewById(R.id.recycler_view);
@@ -149,7 +149,7 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
          this.recyclerView.setAdapter(this.adapter);
          return this.swipeRefresh;
       } else {
-         return this.rootView;
+         return this.swipeRefresh;
       }
    }
 

@@ -97,12 +97,12 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
         }
         super.onDestroyView();
 
-        // The view is detached from its old parent so the cached contentView can be attached again
+        // The swipe layout is detached from its old parent so the cached one can be attached again
         // when the view is next created.
         if (contentView != null) {
-            ViewGroup vg = (ViewGroup) contentView.getParent();
+            ViewGroup vg = (ViewGroup) swipeRefresh.getParent();
             if (vg != null) {
-                vg.removeAllViews();
+                vg.removeView(swipeRefresh);
             }
         }
     }
@@ -143,8 +143,8 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
     }
 
     /**
-     * The view is inflated only once and then cached; later calls return the RecyclerView itself
-     * rather than the SwipeRefreshLayout.
+     * The view is inflated only once and then cached; later calls return the same
+     * SwipeRefreshLayout, which keeps the RecyclerView.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
@@ -178,7 +178,7 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
             recyclerView.setAdapter(adapter);
             return swipeRefresh;
         } else {
-            return contentView;
+            return swipeRefresh;
         }
     }
 

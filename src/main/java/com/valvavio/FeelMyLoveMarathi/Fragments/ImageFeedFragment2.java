@@ -60,9 +60,9 @@ public class ImageFeedFragment2 extends android.support.v4.app.Fragment implemen
         super.onDestroyView();
 
         if (recyclerContainer != null) {
-            ViewGroup parent = (ViewGroup) recyclerContainer.getParent();
+            ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(swipeRefresh);
             }
         }
     }
@@ -123,7 +123,7 @@ public class ImageFeedFragment2 extends android.support.v4.app.Fragment implemen
             return swipeRefresh;
 
         }
-        return recyclerContainer;
+        return swipeRefresh;
     }
 
     @Override

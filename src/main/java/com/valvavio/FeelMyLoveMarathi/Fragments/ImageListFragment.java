@@ -69,9 +69,9 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
     public void onDestroyView() {
         super.onDestroyView(); 
         if (rootView != null) {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(swipeRefresh);
         }
     }
 
@@ -145,11 +145,11 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
 
 
             }
-            // The first call returns the refresh layout, but later calls return the cached
-            // recycler view.
+            // The first call returns the refresh layout, and later calls return the same cached
+            // layout with its recycler view.
             return swipeRefresh;
         }
-        return rootView;
+        return swipeRefresh;
     }
 
     @Override

@@ -84,9 +84,9 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
         super.onDestroyView();
 
         if(listView != null) {
-            ViewGroup parent = (ViewGroup) listView.getParent();
+            ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
             if (null != parent) {
-                parent.removeAllViews();
+                parent.removeView(swipeRefresh);
             }
         }
 
@@ -157,7 +157,7 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
             }
             return swipeRefresh;
         }
-        return listView;
+        return swipeRefresh;
     }
 
     /**

@@ -104,9 +104,9 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
         // The cached view is detached from its old parent so it can be returned again the next
         // time the view is created.
         if(listView != null) {
-            ViewGroup parent = (ViewGroup) listView.getParent();
+            ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
             if (null != parent) {
-                parent.removeAllViews();
+                parent.removeView(swipeRefresh);
             }
         }
 
@@ -149,8 +149,8 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
 
         setHasOptionsMenu(true);
 
-        // The view is built once and reused after that; on later calls the cached list view is
-        // returned instead of the swipe layout.
+        // The view is built once and reused after that; on later calls the cached swipe layout,
+        // which keeps the list view, is returned.
         if (listView == null) {
 
             View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
@@ -184,7 +184,7 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
             }
             return swipeRefresh;
         }
-        return listView;
+        return swipeRefresh;
     }
 
     /**

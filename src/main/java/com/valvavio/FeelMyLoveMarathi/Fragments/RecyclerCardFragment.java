@@ -63,12 +63,12 @@ public class RecyclerCardFragment extends android.support.v4.app.Fragment implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Detaches the cached list view from its old parent so the same view can be returned and
+        // Detaches the cached swipe layout from its old parent so the same view can be returned and
         // re-attached on the next view creation.
         if(listView!=null) {
-            ViewGroup parent = (ViewGroup) listView.getParent();
+            ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(swipeRefresh);
             }
         }
     }
@@ -106,8 +106,8 @@ public class RecyclerCardFragment extends android.support.v4.app.Fragment implem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         setHasOptionsMenu(true);
-        // The view is built once and cached; later calls return the cached recycler view rather
-        // than the swipe layout.
+        // The view is built once and cached; later calls return the cached swipe layout, which
+        // keeps the recycler view.
         if (listView == null) {
 
             View root = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
@@ -139,7 +139,7 @@ public class RecyclerCardFragment extends android.support.v4.app.Fragment implem
             return swipeRefresh;
 
         } else {
-            return (listView);
+            return (swipeRefresh);
         }
     }
 

@@ -65,7 +65,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 	}
 
 	/**
-	 * Dismisses the dialog before the view goes away, then detaches the cached root view from its
+	 * Dismisses the dialog before the view goes away, then detaches the cached swipe layout from its
 	 * old parent so it can be reattached on the next create.
 	 */
 	@Override
@@ -76,9 +76,9 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 		super.onDestroyView();
 
 		if (rootView != null) {
-			ViewGroup parent = (ViewGroup) rootView.getParent();
+			ViewGroup parent = (ViewGroup) swipeRefresh.getParent();
 			if (parent != null)
-				parent.removeAllViews();
+				parent.removeView(swipeRefresh);
 		}
 
 	}
@@ -113,7 +113,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 	 * @param inflater used to inflate
 	 * @param container can be null
 	 * @param bundle can be null
-	 * @return the swipe refresh layout when newly inflated, the existing root view otherwise
+	 * @return the swipe refresh layout, newly inflated or the existing one
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -150,7 +150,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 			return swipeRefresh;
 		}
 
-		return rootView;
+		return swipeRefresh;
 	}
 
 
