@@ -59,6 +59,18 @@ public class SearchTest {
     }
 
     @Test
+    public void aTypedMarathiWordShowsTheQuotesThatHoldIt() throws Exception {
+        List<QuoteItem> items = CategoryScreensTest.shown(search("प्रेम"), 0);
+        for (QuoteItem item : items) {
+            assertTrue(item.getAuthor().contains("प्रेम"));
+        }
+        // A typed phrase, whose space needs encoding too, finds the pictures that hold it.
+        for (QuoteItem item : CategoryScreensTest.shown(search("picture 362"), 1)) {
+            assertTrue(item.getAuthor().contains("picture 362"));
+        }
+    }
+
+    @Test
     public void tappingAHashtagInAQuoteCardSearchesForIt() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         SearchSubsActivity.timeOfDay = null;

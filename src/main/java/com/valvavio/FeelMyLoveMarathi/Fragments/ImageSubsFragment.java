@@ -170,7 +170,7 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
             loading = true;
 
             String url = getString(R.string.valvavio) +  type +  getString(R.string.imkey)
-                     + getString(R.string.mrkey) + cat + "&" + getString(R.string.TAG_zh) + getPackageParam() + "&ydir=" + subCat;
+                     + getString(R.string.mrkey) + cat + "&" + getString(R.string.TAG_zh) + getPackageParam() + "&ydir=" + android.net.Uri.encode(subCat);
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
             com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,

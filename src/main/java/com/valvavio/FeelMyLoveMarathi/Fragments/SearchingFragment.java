@@ -181,7 +181,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 					+ m + "&"
 					+ getString(R.string.TAG_zh)
 					+ getPackageParam()
-					+ "&ydir=" + category;
+					+ "&ydir=" + android.net.Uri.encode(category);
 
 			// place to store items pulled in this load
 			final ArrayList items = new ArrayList<>();
