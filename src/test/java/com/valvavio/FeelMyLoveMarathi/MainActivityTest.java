@@ -13,6 +13,10 @@ import android.widget.ImageView;
 
 import com.valvavio.HeartWillGoOn.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,16 +66,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void scrollingNearTheEndLoadsTheNextPage() throws Exception {
+    public void scrollingNearTheEndLoadsTheNextPageAndAnnouncesItAtTheOldEnd() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = list(activity, 1);
-        StandIn.layout(list);
-        list.scrollToPosition(49);
-        StandIn.layout(list);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 100);
-        list.scrollToPosition(50);
-        StandIn.layout(list);
-        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(50) != null);
+        for (int tab = 1; tab < 7; tab++) {
+            RecyclerView list = list(activity, tab);
+            List<Integer> inserted = new ArrayList<>();
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    inserted.add(start);
+                    inserted.add(count);
+                }
+            });
+            StandIn.layout(list);
+            list.scrollToPosition(49);
+            StandIn.layout(list);
+            StandIn.waitFor(() -> list.getAdapter().getItemCount() == 100 && !inserted.isEmpty());
+            assertEquals("tab " + tab, Arrays.asList(50, 50), inserted);
+            list.scrollToPosition(50);
+            StandIn.layout(list);
+            StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(50) != null);
+        }
     }
 
     @Test

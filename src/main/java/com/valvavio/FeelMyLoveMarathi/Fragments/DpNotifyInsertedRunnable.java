@@ -1,7 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
 /**
- * Notifies the adapter of the appended DP items, starting at 1 + startPosition.
+ * Notifies the adapter of the appended DP items, starting at startPosition.
  */
 class DpNotifyInsertedRunnable implements Runnable {
     final DpResponseListener owner;
@@ -14,7 +14,7 @@ class DpNotifyInsertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.adapter.notifyItemRangeInserted(1 + startPosition, owner.items.size());
+        owner.fragment.adapter.notifyItemRangeInserted(startPosition, owner.items.size());
 
     }
 }

@@ -14,8 +14,8 @@ class FeedAppendRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The range starts at position+1, with a count equal to the number of items parsed from
+        // The range starts at position, with a count equal to the number of items parsed from
         // the response.
-        owner.fragment.adapter.notifyItemRangeInserted(position+1, (owner.items.size()));
+        owner.fragment.adapter.notifyItemRangeInserted(position, (owner.items.size()));
     }
 }

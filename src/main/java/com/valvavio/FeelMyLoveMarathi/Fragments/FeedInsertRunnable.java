@@ -14,11 +14,11 @@ class FeedInsertRunnable implements Runnable {
     }
 
     /**
-     * With position as the old list size, the notice starts one past it; for an old size of 50 the
-     * range starts at 51.
+     * With position as the old list size, the notice starts there; for an old size of 50 the
+     * range starts at 50.
      */
     public void run() {
         // Tells the adapter about the items appended after the previous end of the list
-        FeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(FeedInsertRunnable.this.position + 1, FeedInsertRunnable.this.listener.items.size());
+        FeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(FeedInsertRunnable.this.position, FeedInsertRunnable.this.listener.items.size());
     }
 }

@@ -14,8 +14,8 @@ final class FeedInsertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Passes the start as position + 1, so with 10 existing items the range reported starts at
-        // 11.
-        owner.owner.adapter.notifyItemRangeInserted(position + 1,owner.feedItems.size());
+        // Passes the start as position, so with 10 existing items the range reported starts at
+        // 10.
+        owner.owner.adapter.notifyItemRangeInserted(position,owner.feedItems.size());
     }
 }

@@ -14,8 +14,8 @@ class FeedLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Notifies from position+1 with the page size, one past the old end; for example, 20 old
-        // items and 10 new gives start 21, count 10.
-        owner.fragment.adapter.notifyItemRangeInserted(position+1, (owner.items.size()));
+        // Notifies from position with the page size, at the old end; for example, 20 old
+        // items and 10 new gives start 20, count 10.
+        owner.fragment.adapter.notifyItemRangeInserted(position, (owner.items.size()));
     }
 }

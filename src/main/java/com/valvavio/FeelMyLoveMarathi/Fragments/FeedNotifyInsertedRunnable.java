@@ -1,7 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
 /**
- * Tells the adapter about newly appended items. The range starts at 1 + startPosition, and its
+ * Tells the adapter about newly appended items. The range starts at startPosition, and its
  * count is the size of the fetched page.
  */
 class FeedNotifyInsertedRunnable implements Runnable {
@@ -17,7 +17,7 @@ class FeedNotifyInsertedRunnable implements Runnable {
     public void run() {
         // The notify is posted rather than called directly, so it runs after the current layout or
         // scroll pass.
-        owner.fragment.adapter.notifyItemRangeInserted(1 + startPosition,
+        owner.fragment.adapter.notifyItemRangeInserted(startPosition,
                 owner.items.size());
 
     }

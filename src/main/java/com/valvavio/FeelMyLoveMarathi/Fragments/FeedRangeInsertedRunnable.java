@@ -14,7 +14,7 @@ final class FeedRangeInsertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The count is the size of the new batch; the start is the previous size plus one.
-        owner.owner.adapter.notifyItemRangeInserted(position + 1,owner.items.size());
+        // The count is the size of the new batch; the start is the previous size.
+        owner.owner.adapter.notifyItemRangeInserted(position,owner.items.size());
     }
 }

@@ -11,8 +11,8 @@ class FeedRangeNotifier implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the RecyclerView's message queue after the append; the start is one past the
+        // Runs on the RecyclerView's message queue after the append; the start is the
         // size the list had before the new items.
-        this.fragment.fragment.adapter.notifyItemRangeInserted(this.position + 1, this.fragment.items.size());
+        this.fragment.fragment.adapter.notifyItemRangeInserted(this.position, this.fragment.items.size());
     }
 }

@@ -15,8 +15,8 @@ class InsertRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Start is one past the pre-append size captured by the listener; the count is the number
+        // Start is the pre-append size captured by the listener; the count is the number
         // of items just parsed.
-        owner.fragment.adapter.notifyItemRangeInserted(position + 1, owner.items.size());
+        owner.fragment.adapter.notifyItemRangeInserted(position, owner.items.size());
     }
 }

@@ -12,7 +12,7 @@ class ListRangeNotifier implements Runnable {
     @Override
     public void run() {
         // Runs on the RecyclerView's message queue, after the new items are in the list; the start
-        // is one past the old size, so an old size of 10 gives a start of 11.
-        feedListener.fragment.adapter.notifyItemRangeInserted(position + 1, feedListener.items.size());
+        // is the old size, so an old size of 10 gives a start of 10.
+        feedListener.fragment.adapter.notifyItemRangeInserted(position, feedListener.items.size());
     }
 }

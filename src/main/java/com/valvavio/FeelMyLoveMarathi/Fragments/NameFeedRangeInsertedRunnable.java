@@ -14,7 +14,7 @@ final class NameFeedRangeInsertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The start is the previous size plus one, and the count is the size of the new batch.
-        owner.owner.adapter.notifyItemRangeInserted(position + 1,owner.items.size());
+        // The start is the previous size, and the count is the size of the new batch.
+        owner.owner.adapter.notifyItemRangeInserted(position,owner.items.size());
     }
 }

@@ -13,7 +13,7 @@ class NotifyAdapterInsertedRunnable implements Runnable {
    }
 
    public void run() {
-      // Announces newItems.size() rows starting one past the old size.
-      this.listener.fragment.adapter.notifyItemRangeInserted(1 + this.startIndex, this.listener.newItems.size());
+      // Announces newItems.size() rows starting at the old size.
+      this.listener.fragment.adapter.notifyItemRangeInserted(this.startIndex, this.listener.newItems.size());
    }
 }

@@ -10,7 +10,7 @@ class NotifyFeedInsertedRunnable implements Runnable {
    }
 
    public void run() {
-      // Announces newItems.size() rows starting one past the old size.
-      this.listener.fragment.adapter.notifyItemRangeInserted(1 + this.startIndex, this.listener.newItems.size());
+      // Announces newItems.size() rows starting at the old size.
+      this.listener.fragment.adapter.notifyItemRangeInserted(this.startIndex, this.listener.newItems.size());
    }
 }

@@ -14,7 +14,7 @@ class NotifyInsertedRunnable implements Runnable {
 
   @Override
   public void run() {
-    // position is the size before appending, yet the range starts at position + 1.
-    owner.fragment.adapter.notifyItemRangeInserted(position + 1, owner.items.size());
+    // position is the size before appending, where the range starts.
+    owner.fragment.adapter.notifyItemRangeInserted(position, owner.items.size());
   }
 }

@@ -16,7 +16,7 @@ class NotifyRangeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Starts at position + 1 and counts the items in the new batch.
-        outer.fragment.adapter.notifyItemRangeInserted(position + 1, outer.images.size());
+        // Starts at position and counts the items in the new batch.
+        outer.fragment.adapter.notifyItemRangeInserted(position, outer.images.size());
     }
 }

@@ -14,7 +14,7 @@ class NotifyRangeRunnable2 implements Runnable {
 
   @Override
   public void run() {
-    // Starts at position + 1, one past the size before appending.
-    owner.fragment.adapter.notifyItemRangeInserted(position + 1, owner.items.size());
+    // Starts at position, the size before appending.
+    owner.fragment.adapter.notifyItemRangeInserted(position, owner.items.size());
   }
 }

@@ -1,7 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
 /**
- * Runs the same range notify for FeedLoadListener's batch, starting after the given position.
+ * Runs the same range notify for FeedLoadListener's batch, starting at the given position.
  */
 class NotifyRangeSubsRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class NotifyRangeSubsRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.fragment.adapter.notifyItemRangeInserted(position + 1, outer.items.size());
+        outer.fragment.adapter.notifyItemRangeInserted(position, outer.items.size());
     }
 }

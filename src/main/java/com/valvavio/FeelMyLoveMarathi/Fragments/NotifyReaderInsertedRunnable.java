@@ -13,7 +13,7 @@ class NotifyReaderInsertedRunnable implements Runnable {
    }
 
    public void run() {
-      // Announces feedItems.size() rows starting one past the old size.
-      this.listener.owner.adapter.notifyItemRangeInserted(1 + this.startIndex, this.listener.feedItems.size());
+      // Announces feedItems.size() rows starting at the old size.
+      this.listener.owner.adapter.notifyItemRangeInserted(this.startIndex, this.listener.feedItems.size());
    }
 }

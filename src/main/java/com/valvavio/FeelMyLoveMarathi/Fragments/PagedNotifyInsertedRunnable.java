@@ -1,7 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
 /**
- * Notifies the adapter of the page appended by TrendingFeedListener, starting at 1 +
+ * Notifies the adapter of the page appended by TrendingFeedListener, starting at
  * startPosition.
  */
 class PagedNotifyInsertedRunnable implements Runnable {
@@ -15,7 +15,7 @@ class PagedNotifyInsertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.adapter.notifyItemRangeInserted(1 + startPosition, owner.items.size());
+        owner.fragment.adapter.notifyItemRangeInserted(startPosition, owner.items.size());
     }
 
 }

@@ -12,7 +12,7 @@ class ScrollToNewItemRunnable implements Runnable {
 	@Override
 	public void run() {
 		// notify the adapter about the appended items
-		parent.fragment.adapter.notifyItemRangeInserted(position + 1, parent.items.size());
+		parent.fragment.adapter.notifyItemRangeInserted(position, parent.items.size());
 	}
 
 }

@@ -13,10 +13,10 @@ class ThirdFeedInsertRunnable implements Runnable {
     }
 
     /**
-     * Start is one past the old size; count is the size of this page only.
+     * Start is the old size; count is the size of this page only.
      */
     public void run() {
         // Tells the adapter about the items appended after the previous end of the list
-        ThirdFeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(ThirdFeedInsertRunnable.this.position + 1, ThirdFeedInsertRunnable.this.listener.images.size());
+        ThirdFeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(ThirdFeedInsertRunnable.this.position, ThirdFeedInsertRunnable.this.listener.images.size());
     }
 }
