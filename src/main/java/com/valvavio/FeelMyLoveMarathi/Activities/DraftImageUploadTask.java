@@ -31,9 +31,9 @@ class DraftImageUploadTask implements Runnable {
         InputStream inputStream = null;
         HttpURLConnection conn = null;
         try {
-            // Values are joined without URL encoding, so an '&' or '=' inside title or imageUrl
-            // changes which fields the server receives.
-            String baseBody = "Title=" + this.title + "&imgUrl=" + this.imageUrl;
+            // Values are URL encoded, so an '&' or '=' inside title or imageUrl stays in its field.
+            // The server receives exactly the two fields.
+            String baseBody = "Title=" + Uri.encode(this.title) + "&imgUrl=" + Uri.encode(this.imageUrl);
             Uri.Builder builder = new Uri.Builder();
             builder.scheme("https")
                     .authority("uploads.example")

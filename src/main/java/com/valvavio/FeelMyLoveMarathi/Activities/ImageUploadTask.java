@@ -31,9 +31,9 @@ class ImageUploadTask implements Runnable {
         HttpURLConnection conn = null;
         StringBuilder responseBuilder;
         try {
-            // Fields are concatenated without encoding, so reserved characters in the config
-            // values or imageUrl break the form.
-            String baseBody = "Title=" + "तू जाने ना" + "&msg=" + "तू जाने ना" + "&Category=" + InstaDpActivity.config.getCategory() + "&imgUrl=" + this.imageUrl + "&URL=" + InstaDpActivity.config.getCategory() + "&langs[]=english";
+            // The config values and imageUrl are URL encoded, so reserved characters in them
+            // stay in their own fields.
+            String baseBody = "Title=" + "तू जाने ना" + "&msg=" + "तू जाने ना" + "&Category=" + Uri.encode(InstaDpActivity.config.getCategory()) + "&imgUrl=" + Uri.encode(this.imageUrl) + "&URL=" + Uri.encode(InstaDpActivity.config.getCategory()) + "&langs[]=english";
             Uri.Builder builder = new Uri.Builder();
             Uri.Builder pathBuilder = builder.scheme("https").authority("uploads.example");
             // The endpoint name is assembled from string resources and activity state

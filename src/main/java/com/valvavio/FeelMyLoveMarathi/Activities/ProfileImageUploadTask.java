@@ -34,9 +34,9 @@ class ProfileImageUploadTask implements Runnable {
         HttpURLConnection conn = null;
         StringBuilder responseBuilder;
         try {
-            // Fields are not URL encoded, so reserved characters in imageUrl or profileUrl change
-            // the form.
-            String baseBody = "Title=" + "तू जाने ना" + "&msg=" + "तू जाने ना" + "&Category=" + InstaDpActivity.config.getCategory() + "&imgUrl=" + this.imageUrl + "&profile=" + this.profileUrl + "&langs[]=english";
+            // Fields are URL encoded, so reserved characters in imageUrl or profileUrl stay in
+            // their own fields.
+            String baseBody = "Title=" + "तू जाने ना" + "&msg=" + "तू जाने ना" + "&Category=" + Uri.encode(InstaDpActivity.config.getCategory()) + "&imgUrl=" + Uri.encode(this.imageUrl) + "&profile=" + Uri.encode(this.profileUrl) + "&langs[]=english";
             Uri.Builder builder = new Uri.Builder();
             Uri.Builder pathBuilder = builder.scheme("https").authority("uploads.example");
             // The endpoint name is assembled from string resources and activity state

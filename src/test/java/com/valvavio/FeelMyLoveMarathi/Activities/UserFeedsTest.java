@@ -235,5 +235,12 @@ public class UserFeedsTest {
         StandIn.idle(1000);
         com.valvavio.FeelMyLoveMarathi.MainActivity home = Robolectric.buildActivity(com.valvavio.FeelMyLoveMarathi.MainActivity.class).setup().get();
         assertEquals("http://127.0.0.1:18080/media/723.jpg", CategoryScreensTest.shown(home, 1).get(0).getImageUrl());
+
+        // A picture address with a query string reaches the server whole.
+        pageRequests(screen.findViewById(R.id.webview), "http://127.0.0.1:18080/media/724.jpg?w=1&h=2");
+        screen.findViewById(R.id.save).performClick();
+        StandIn.idle(1000);
+        home = Robolectric.buildActivity(com.valvavio.FeelMyLoveMarathi.MainActivity.class).setup().get();
+        assertEquals("http://127.0.0.1:18080/media/724.jpg?w=1&h=2", CategoryScreensTest.shown(home, 1).get(0).getImageUrl());
     }
 }
