@@ -105,8 +105,8 @@ public class InstaActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     /**
-     * Always returns true. The result arrives later through the granted and denied tasks under
-     * request code 2, so callers go on without waiting for the user's answer.
+     * Returns whether the permission is held now. The answer arrives later through the granted and
+     * denied tasks under request code 2, so callers wait for the user's answer.
      */
     private boolean requestWritePermission() {
         permissionRequest = PermissionManager.with(InstaActivity.this).permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -114,7 +114,7 @@ public class InstaActivity extends AppCompatActivity {
         permissionRequest.onDenied(new DenyStoragePermissionTask(InstaActivity.this));
         permissionRequest.setRequestCode(2);
 
-        return true;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -220,7 +220,7 @@ public class InstaActivity extends AppCompatActivity {
         pendingUrl = "";
         pendingFileName = "";
 
-        Toast.makeText(getApplicationContext(), "Started", Toast.LENGTH_SHORT);
+        Toast.makeText(getApplicationContext(), "Started", Toast.LENGTH_SHORT).show();
 
 
         share.setOnClickListener(new SaveMode2ClickListener(InstaActivity.this));

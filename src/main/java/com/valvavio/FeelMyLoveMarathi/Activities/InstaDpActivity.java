@@ -113,7 +113,7 @@ public class InstaDpActivity extends AppCompatActivity {
         permissionRequest.onDenied(new StorageDeniedHandler(InstaDpActivity.this));
         permissionRequest.setRequestCode(2);
 
-        return true;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -227,7 +227,7 @@ public class InstaDpActivity extends AppCompatActivity {
         currentUrl = "";
         pendingUrl = "";
 
-        Toast.makeText(getApplicationContext(), "Started", Toast.LENGTH_SHORT);
+        Toast.makeText(getApplicationContext(), "Started", Toast.LENGTH_SHORT).show();
 
 
         settings.setDomStorageEnabled(true);

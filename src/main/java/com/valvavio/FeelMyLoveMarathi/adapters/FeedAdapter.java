@@ -100,9 +100,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         request.onDenied(new StorageDeniedCallback(this));
         request.setRequestCode(2);
         this.permissionRequest = request;
-        // Always returns true, so shareImage proceeds while the permission answer may still be
+        // Returns whether the permission is held now, so shareImage waits while the answer is
         // pending.
-        return true;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

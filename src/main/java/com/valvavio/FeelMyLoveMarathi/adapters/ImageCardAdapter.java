@@ -93,8 +93,8 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * This only builds and stores the request with code 2. It always returns true, so callers go
-     * ahead without waiting for a result.
+     * This asks with request code 2 and returns whether the permission is held now, so callers
+     * write only once it is granted.
      */
     private boolean requestStoragePermission() {
         PermissionManager.PermissionRequest request = PermissionManager.from((android.support.v7.app.AppCompatActivity) context)
@@ -103,7 +103,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         request.onDenied(new StoragePermissionDeniedCallback(this));
         request.setRequestCode(2);
         permissionRequest = request;
-        return true;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -108,11 +108,11 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         PermissionManager.PermissionRequest request = PermissionManager.with((android.support.v7.app.AppCompatActivity) this.context).request("android.permission.WRITE_EXTERNAL_STORAGE");
         request.onGranted(new ImageStorageGrantedCallback(this));
         request.onDenied(new ImageStorageDeniedCallback(this));
-        // The request is asked but the method returns true at once, so saving continues before the
-        // user answers.
+        // The request is asked and the method returns whether the permission is held now, so saving
+        // waits for the user's answer.
         request.ask(2);
         this.permissionRequest = request;
-        return true;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

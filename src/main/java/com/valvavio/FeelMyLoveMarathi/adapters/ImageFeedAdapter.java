@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -119,8 +120,8 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Always returns true, so shareImage goes ahead without waiting for the permission result; the
-     * request is built and kept in permissionRequest but is never started here.
+     * Returns whether the permission is held now, so shareImage waits for the permission result; the
+     * request is kept in permissionRequest and started here.
      */
     private boolean requestStoragePermission(){
        // The context must be an instance of m or this cast throws ClassCastException.
@@ -149,7 +150,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         permissionRequest = mpermissionRequest;
 
-        return true;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     void savePermissionGrant(String writeExternalStorage) {

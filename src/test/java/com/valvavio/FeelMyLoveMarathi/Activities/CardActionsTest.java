@@ -85,13 +85,20 @@ public class CardActionsTest {
 
     @Test
     public void anImageCardCopiesSharesAndSaves() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = homeList(home, 1);
         View card = list.getChildAt(0);
         ImageView picture = card.findViewById(R.id.feedImage);
         StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         List<QuoteItem> items = CategoryScreensTest.shown(home, 1);
+
+        // Before the grant a save asks for storage and writes nothing until the user answers.
+        File file = saved(items.get(0).getSource() + items.get(0).getSource() + ".jpg");
+        file.delete();
+        card.findViewById(R.id.save).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(file.exists());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         card.findViewById(R.id.copy).performClick();
         assertEquals(items.get(0).getAuthor(), clipboard());
@@ -104,7 +111,6 @@ public class CardActionsTest {
         card.findViewById(R.id.share).performClick();
         assertNotNull(chosen(home).getParcelableExtra(Intent.EXTRA_STREAM));
 
-        File file = saved(items.get(0).getSource() + items.get(0).getSource() + ".jpg");
         file.delete();
         card.findViewById(R.id.save).performClick();
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
@@ -190,11 +196,18 @@ public class CardActionsTest {
         StandIn.layout(list);
         list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.titleText).performClick();
 
-        Main2Activity reader = Robolectric.buildActivity(Main2Activity.class, shadowOf(category).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(category).getNextStartedActivity();
+        Main2Activity reader = Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
         ViewPager pager = reader.findViewById(R.id.container);
         assertEquals(last, pager.getCurrentItem());
         View shown = reader.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + last).getView();
         assertEquals(items.get(last).getAuthor(), ((TextView) shown.findViewById(R.id.icon)).getText().toString());
+
+        // A tap that found no list position (-1) opens the reader on an empty card.
+        com.valvavio.FeelMyLoveMarathi.ApplicationContext.retryCount = -1;
+        reader = Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
+        shown = reader.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0").getView();
+        assertEquals("", ((TextView) shown.findViewById(R.id.icon)).getText().toString());
     }
 
     @Test
