@@ -41,10 +41,15 @@ class ImageTextRecognizer implements Runnable {
             Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inStream));
             com.google.android.gms.vision.text.TextRecognizer textHighRecognizer = new com.google.android.gms.vision.text.TextRecognizer.Builder(activity.getApplicationContext()).build();
             try {
-                // When the recognizer is not usable a dialog is requested but processing still
-                // continues.
+                // When the recognizer is not usable a dialog is shown on the UI thread but
+                // processing still continues.
                 if (!textHighRecognizer.isOperational()) {
-                    new AlertDialog.Builder(activity.getApplicationContext()).setMessage("Text recognizer could not be set up on your device").show();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new AlertDialog.Builder(activity).setMessage("Text recognizer could not be set up on your device").show();
+                        }
+                    });
                 }
                 com.google.android.gms.vision.Frame.Builder frameBuild = new com.google.android.gms.vision.Frame.Builder();
                 frameBuild.setBitmap(bitmap);

@@ -123,8 +123,9 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is handled here and again by super, so it may be processed twice.
+            // Back is handled here only, so it is processed once.
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -276,8 +277,9 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
             }
 
 
-            // If neither lookup found an item, detailTitle is null here and this line throws,
-            // since it sits outside the try blocks.
+            // If neither lookup found an item, the card is returned empty instead of throwing
+            // here, outside the try blocks.
+            if (detailTitle == null) return rootView;
             String spannableName = detailTitle.getAuthor();
 
 
@@ -290,10 +292,10 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
                 // Finds hashtags such as "#love" or "# love"; each match becomes a clickable span.
                 Pattern pattern = Pattern.compile("#\\s*(\\w+)");
 
-                Matcher matcher = pattern.matcher(spannableName);
+                Matcher matcher = pattern.matcher(author);
                 while (matcher.find()) {
-                    // Matches come from the unstripped text but spans are set on the stripped
-                    // text, so a match that runs past its end is skipped to keep offsets in range.
+                    // Matches come from the stripped text that the spans are set on, so a match
+                    // that runs past its end is skipped to keep offsets in range.
                     if (matcher.end() <= s.length()) {
                         s.setSpan(new SearchSpan(this), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }

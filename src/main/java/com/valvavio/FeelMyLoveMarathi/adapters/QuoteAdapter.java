@@ -46,9 +46,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
         String x = s.replace(this.context.getString(R.string.appShortLink), "");
         try {
             Spannable wordtoSpan = new SpannableString(x);
-            // Matches run on the unstripped text but span offsets are applied to the stripped
-            // text, so spans line up only when no link came before the tag.
-            Matcher matcher = Pattern.compile("#\\s*(\\w+)").matcher(description);
+            // Matches run on the stripped text that the span offsets are applied to, so spans
+            // line up even when a link came before the tag.
+            Matcher matcher = Pattern.compile("#\\s*(\\w+)").matcher(x);
             while (matcher.find()) {
                 HashtagSpan span = new HashtagSpan(this);
                 // Skips matches that run past the end of the shorter displayed text, which would

@@ -104,9 +104,9 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Spannable span = new SpannableString(title4);
             Pattern pat=Pattern.compile("#\\s*(\\w+)"); //Syntax to recognize hashtags. "#"symbol followed by any number of whitespace characters(\s*) followed by any number of "word" characters (\w+)
 
-            // The matcher runs over the raw title, but the spans go onto title4. After a link is
-            // removed, offsets can shift, so a span may land on the wrong characters.
-            Matcher mat=pat.matcher(title);
+            // The matcher runs over title4, the text the spans go onto, so a removed link does
+            // not shift the offsets.
+            Matcher mat=pat.matcher(title4);
             while (mat.find())
             {
                 SearchHashtagSpan searchHashtagSpan = new SearchHashtagSpan(this);

@@ -48,9 +48,9 @@ public class TextCardAdapter2 extends RecyclerView.Adapter<QuoteViewHolder> {
         try {
             SpannableString ss = new SpannableString(displayText);
             Pattern pattern = Pattern.compile("#\\s*(\\w+)");
-            // Matching runs on the original text but spans are set on the shorter display text, so
-            // offsets can differ once the link is removed.
-            Matcher matcher = pattern.matcher(myString);
+            // Matching runs on the display text that spans are set on, so offsets stay right once
+            // the link is removed.
+            Matcher matcher = pattern.matcher(displayText);
             while (matcher.find()) {
                 AdapterHashtagSpan hashtagSpan = new AdapterHashtagSpan(TextCardAdapter2.this);
                 // A span ending past the display length is skipped, which keeps setSpan from
