@@ -117,7 +117,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 			if (feedItems.size() <= 0) {
 				// "Trending" uses the category endpoint with query as direction; everything else
 				// loads the image feed.
-				if(categoryName.equalsIgnoreCase("Trending")){
+				if("Trending".equalsIgnoreCase(categoryName)){
 					loadCategoryFeed("0", page, query);
 				} else {
 				String keyNew = "esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH);
@@ -249,7 +249,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 		page = 1;
 		loading = false;
 
-		if (!categoryName.equalsIgnoreCase("Trending")) {
+		if (!"Trending".equalsIgnoreCase(categoryName)) {
 			// Page 0 with pageMode 1, so the response replaces the list rather than appending.
 			loadImageFeed("esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH), 0, page, "0");
 		}

@@ -146,8 +146,8 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
     public void loadCategory(String path, String after, int mode, String ydir, String cat) {
         if (isNetworkAvailable()) {
             this.loading = true;
-            // The category name is added to the URL as is, with no encoding.
-            String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2&cat=" + cat;
+            // The category name is added to the URL encoded.
+            String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2&cat=" + android.net.Uri.encode(cat);
             ArrayList arrayList = new ArrayList();
             com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new CategoryFeedListener2(this, arrayList, mode), new CategoryErrorListener3(this));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));

@@ -105,10 +105,10 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
         // A null category becomes "R" before any load.
         if(category == null)
             category = "R";
-        // feedItems is created in c(Bundle); loads start only when it is empty. feedType must be
-        // set by newInstance or equalsIgnoreCase throws.
+        // feedItems is created in c(Bundle); loads start only when it is empty. A feedType not
+        // set by newInstance (null) loads the image feed.
         if(feedItems != null && feedItems.size() <= 0){
-                   if(feedType.equalsIgnoreCase("Trending"))
+                   if("Trending".equalsIgnoreCase(feedType))
                        loadSearchFeed("0", page, sortKey);
                    else
                     loadFeed("esSP"
@@ -261,7 +261,7 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
         // reloaded here.
         page = 1;
         loading = false;
-        if(!feedType.equalsIgnoreCase("Trending"))
+        if(!"Trending".equalsIgnoreCase(feedType))
             loadFeed("esSP"
                     + getString(R.string.TAG_pp)
                     + "yr"

@@ -33,7 +33,7 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
          int size = this.fragment.items.size();
          // The last item's source is the cursor for the next request.
          String source = ((QuoteItem)this.fragment.items.get(size - 1)).getSource();
-         if(ImageFeedFragment.feedType.equalsIgnoreCase("Trending")) {
+         if("Trending".equalsIgnoreCase(ImageFeedFragment.feedType)) {
             ImageFeedFragment target = this.fragment;
             target.fetchFeed(source, target.pageIndex, ImageFeedFragment.userName);
          } else {

@@ -47,7 +47,7 @@ class FeedScrollListener2 extends RecyclerView.OnScrollListener {
             // The source of the last item is the cursor for the next Trending page.
             String tail = item.getSource();
 
-            if(FeedFragment.feedType.equalsIgnoreCase("Trending")){
+            if("Trending".equalsIgnoreCase(FeedFragment.feedType)){
                 fragment.loadSearchFeed(tail, fragment.page,
                         FeedFragment.sortKey);
 

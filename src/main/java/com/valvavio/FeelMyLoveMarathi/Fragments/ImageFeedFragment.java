@@ -129,9 +129,9 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
         }
 
         if (items != null && items.size() <= 0) {
-            // feedType must be set through newInstance first, or this call throws a
-            // NullPointerException.
-            if (feedType.equalsIgnoreCase("Trending")) {
+            // feedType is set through newInstance; a fragment restored without it (null) loads
+            // the image feed.
+            if ("Trending".equalsIgnoreCase(feedType)) {
                 fetchFeed("0", pageIndex, userName);
             } else {
                 String value = "esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH);
@@ -267,7 +267,7 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
     public void onRefresh() {
         pageIndex = 1;
         isLoading = false;
-        if (!feedType.equalsIgnoreCase("Trending")) {
+        if (!"Trending".equalsIgnoreCase(feedType)) {
             String value = "esSP" + getString(R.string.TAG_pp) + "yr" + getString(R.string.TAG_IMGNFRSH);
             fetchImages(value, 0, pageIndex, "0");
         }

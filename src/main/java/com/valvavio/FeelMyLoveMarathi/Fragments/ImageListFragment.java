@@ -189,7 +189,7 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
         }
         else {
             loading=true;
-            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=3&cat="+cat;
+            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=3&cat="+android.net.Uri.encode(cat);
             final ArrayList feed=new ArrayList();
             com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, feedUrl,null,new CategoryFeedListener(this, feed,loadMode),new CategoryErrorListener(this));
             jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(

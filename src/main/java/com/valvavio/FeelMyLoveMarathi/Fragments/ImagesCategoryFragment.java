@@ -230,12 +230,13 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
 
 
 
+            if (progressDialog != null) progressDialog.dismiss();
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading ...");
             progressDialog.show();
 
             String url = getString(R.string.valvavio) +  type +  getString(R.string.ramkey)+ date
-                    + getString(R.string.ctnm) +  name +   "&" + getString(R.string.TAG_zuujh)  
+                    + getString(R.string.ctnm) +  android.net.Uri.encode(name) +   "&" + getString(R.string.TAG_zuujh)  
                     + getPackageParam() + "&ydir=" + cat ;
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();

@@ -25,7 +25,7 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView view, int dX, int dY) {
         super.onScrolled(view, dX, dY);
-        // Every scroll event resets page to 0, so the requests below always send page 0.
+        // Every scroll event resets page to 0, the append mode that the requests below pass.
         owner.page = 0;
         // Cast to LinearLayoutManager; any other layout manager throws ClassCastException here.
         LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(view.getLayoutManager());
@@ -41,11 +41,11 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
             String orderBy = owner.feedItems.get(i - 1).getSource();
                 // "Trending" in any letter case uses the category request; every other category
                 // uses the image-feed request.
-                if (owner.categoryName.equalsIgnoreCase("Trending")) {
+                if ("Trending".equalsIgnoreCase(owner.categoryName)) {
                     final int page = owner.page;
                     owner.loadCategoryFeed(orderBy, page, owner.query);
                 }else{
-                    final int page = owner.page;
+                    final int page = owner.feedItems.get(i - 1).getItemId();
                     owner.loadImageFeed("esSP" + owner.getString(R.string.TAG_pp) + "yr" + owner.getString(R.string.TAG_IMGNFRSH), page, owner.page, "0");
                 }
         }

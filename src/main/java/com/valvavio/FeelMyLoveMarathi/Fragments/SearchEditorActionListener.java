@@ -22,9 +22,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == 3) {
             String searchTxt = fragment.searchField.getText().toString();
-            // getText().toString() never returns null, so an empty query still opens a search and
-            // the hint branch does not run.
-            if (searchTxt != null) {
+            // As with the search button, a term of zero or one character is not searched; the hint
+            // is changed instead.
+            if (searchTxt != null && searchTxt.length() > 1) {
                 CategoryChooser.openSearch(fragment.getActivity(), searchTxt);
             } else {
                 fragment.searchField.

@@ -170,6 +170,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 			// update status
 			loading = true;
 			//Show progress dialog here
+			if (progressDialog != null) progressDialog.dismiss();
 			progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setMessage("Loading ...");
 			progressDialog.show();

@@ -106,6 +106,17 @@ public class CategoryScreensTest {
                 StandIn.layout(list);
                 return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0;
             });
+            // The first tab pages on from its last item, so the next page repeats none.
+            List<QuoteItem> first = shown(trend, 0);
+            RecyclerView quotes = trend.pagerAdapter.getItem(0).getView().findViewById(R.id.recycler_view);
+            StandIn.layout(quotes);
+            quotes.scrollToPosition(49);
+            StandIn.layout(quotes);
+            StandIn.waitFor(() -> first.size() > 50);
+            Set<Integer> ids = new HashSet<>();
+            for (QuoteItem item : first) {
+                assertTrue(ids.add(item.getItemId()));
+            }
         }
     }
 
