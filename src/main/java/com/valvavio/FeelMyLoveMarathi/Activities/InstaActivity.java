@@ -114,7 +114,7 @@ public class InstaActivity extends AppCompatActivity {
         permissionRequest.onDenied(new DenyStoragePermissionTask(InstaActivity.this));
         permissionRequest.setRequestCode(2);
 
-        return android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return permissionRequest.granted();
     }
 
 

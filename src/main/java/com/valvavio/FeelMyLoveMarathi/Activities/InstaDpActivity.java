@@ -113,7 +113,7 @@ public class InstaDpActivity extends AppCompatActivity {
         permissionRequest.onDenied(new StorageDeniedHandler(InstaDpActivity.this));
         permissionRequest.setRequestCode(2);
 
-        return android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return permissionRequest.granted();
     }
 
 

@@ -280,7 +280,6 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
             // If neither lookup found an item, the card is returned empty instead of throwing
             // here, outside the try blocks.
             if (detailTitle == null) return rootView;
-            String spannableName = detailTitle.getAuthor();
 
 
             // The share text swaps the older short link for the current one, while the displayed

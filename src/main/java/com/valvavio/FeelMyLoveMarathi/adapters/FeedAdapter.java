@@ -102,7 +102,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.permissionRequest = request;
         // Returns whether the permission is held now, so shareImage waits while the answer is
         // pending.
-        return ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return request.granted();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         request.onDenied(new StoragePermissionDeniedCallback(this));
         request.setRequestCode(2);
         permissionRequest = request;
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return request.granted();
     }
 
     @Override

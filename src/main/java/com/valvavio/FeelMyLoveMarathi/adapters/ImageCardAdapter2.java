@@ -112,7 +112,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         // waits for the user's answer.
         request.ask(2);
         this.permissionRequest = request;
-        return android.support.v4.content.ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return request.granted();
     }
 
     @Override

@@ -39,7 +39,6 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
     @Override
     public void onBindViewHolder(QuoteViewHolder holder, int position) {
         QuoteItem adapter_model = this.quotes.get(position);
-        String description = adapter_model.getAuthor();
         // Replaces the old short link with the current one, then strips the current link for
         // display only.
         String s = adapter_model.getAuthor().replace(this.context.getString(R.string.prevShortLink), this.context.getString(R.string.appShortLink));

@@ -95,7 +95,6 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (Exception e) {
             e.printStackTrace();
         }
-            final String title = config.getAuthor();
             // This replaces the old short link with the current one. Then title4 strips the
             // current link out of the displayed text.
             final String title2 = config.getAuthor().replace(context.getString(R.string.prevShortLink), context.getString(R.string.appShortLink));

@@ -38,7 +38,6 @@ public class TextCardAdapter2 extends RecyclerView.Adapter<QuoteViewHolder> {
     @Override
     public void onBindViewHolder(QuoteViewHolder customViewHolder, int position) {
         QuoteItem item = this.items.get(position);
-        String myString = item.getAuthor();
         // The stored text is rewritten to carry the current link resource in place of the previous
         // one, then saved back on the item below.
         String feedSource = item.getAuthor().replace(this.context.getString(R.string.prevShortLink), this.context.getString(R.string.appShortLink));

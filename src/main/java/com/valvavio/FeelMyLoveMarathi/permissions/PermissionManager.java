@@ -69,11 +69,16 @@ public class PermissionManager {
             ask(requestCode);
         }
 
+        /** Whether the permission is held now. */
+        public boolean granted() {
+            return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        }
+
         /**
          * Answers at once when the permission is already held, else asks the user.
          */
         public void ask(int requestCode) {
-            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (granted()) {
                 answer(requestCode, PackageManager.PERMISSION_GRANTED);
                 return;
             }
