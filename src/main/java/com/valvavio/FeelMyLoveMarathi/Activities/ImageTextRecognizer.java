@@ -47,7 +47,10 @@ class ImageTextRecognizer implements Runnable {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            new AlertDialog.Builder(activity).setMessage("Text recognizer could not be set up on your device").show();
+                            // A screen closed meanwhile has no window left to show it in.
+                            if (!activity.isFinishing()) {
+                                new AlertDialog.Builder(activity).setMessage("Text recognizer could not be set up on your device").show();
+                            }
                         }
                     });
                 }
