@@ -15,14 +15,14 @@ import com.valvavio.FeelMyLoveMarathi.permissions.BitmapLruCache;
 public class ApplicationContext extends Application {
 
     /** Position of the tapped quote, read by Main2Activity. */
-    public static int retryCount;
+    public static int selectedPosition;
     /** Set when Main2Activity is opened from a list. */
-    public static boolean flag;
+    public static boolean openAtSelected;
     public static boolean loaded;
     /** Counters that space out the interstitial ads. */
-    public static int thirdIndex;
-    public static int secondIndex;
-    public static int mainIndex;
+    public static int readerPageCount;
+    public static int dpBackCount;
+    public static int videoBackCount;
     /** Label of the jokes category. */
     public static String jokesTag = "Jokes";
 
@@ -50,7 +50,7 @@ public class ApplicationContext extends Application {
     /**
      * The image loader, caching bitmaps in memory.
      */
-    public ImageLoader getQueue() {
+    public ImageLoader getImageLoader() {
         if (imageLoader == null) {
             imageLoader = new ImageLoader(getRequestQueue(), new BitmapLruCache());
         }

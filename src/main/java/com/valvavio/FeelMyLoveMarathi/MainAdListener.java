@@ -1,7 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi;
 
 /**
- * Ad callbacks for the main screen; the error and d callbacks do nothing.
+ * Ad callbacks for the main screen; the error and loaded callbacks do nothing.
  */
 class MainAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
@@ -12,7 +12,7 @@ class MainAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdClosed() {
-        // A fresh ad is requested whenever a() fires.
+        // A fresh ad is requested whenever onAdClosed fires.
         this.activity.loadAd();
     }
 

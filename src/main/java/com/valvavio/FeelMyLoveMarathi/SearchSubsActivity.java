@@ -21,12 +21,12 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Search results for the static timeOfDay, which a caller sets before starting the activity: the
+ * Search results for the static searchTerm, which a caller sets before starting the activity: the
  * matching quotes on the first tab, the matching pictures on the second.
  */
 public class SearchSubsActivity extends AppCompatActivity {
 
-    public static String timeOfDay = "";
+    public static String searchTerm = "";
 
     WPViewPager viewPager;
     TabPagesAdapter pagerAdapter;
@@ -45,8 +45,8 @@ public class SearchSubsActivity extends AppCompatActivity {
         setContentView(R.layout.reader_activity_subs);
 
         List<Fragment> pages = new ArrayList<>();
-        pages.add(SearchingFragment.newInstance(timeOfDay));
-        pages.add(ImageSubsFragment.newInstance(timeOfDay));
+        pages.add(SearchingFragment.newInstance(searchTerm));
+        pages.add(ImageSubsFragment.newInstance(searchTerm));
         pagerAdapter = new TabPagesAdapter(getSupportFragmentManager(), pages, getResources().getStringArray(R.array.search_tabs));
 
         viewPager = findViewById(R.id.viewpager);
@@ -63,7 +63,7 @@ public class SearchSubsActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new SearchBackClickListener(this));
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
-        ab.setTitle(timeOfDay);
+        ab.setTitle(searchTerm);
         tabLayout.setOnTabSelectedListener(new SearchTabSelectedListener(this));
         viewPager.addOnPageChangeListener(new SearchPageChangeListener(this));
 

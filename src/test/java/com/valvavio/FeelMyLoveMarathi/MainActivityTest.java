@@ -62,7 +62,7 @@ public class MainActivityTest {
         StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.rgb(142, 36, 170), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(5, 5));
         String url = com.valvavio.FeelMyLoveMarathi.Activities.CategoryScreensTest.shown(activity, 1).get(0).getImageUrl();
-        assertTrue(((ApplicationContext) activity.getApplication()).getQueue().isCached(url, 0, 0));
+        assertTrue(((ApplicationContext) activity.getApplication()).getImageLoader().isCached(url, 0, 0));
     }
 
     @Test

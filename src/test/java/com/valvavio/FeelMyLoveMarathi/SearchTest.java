@@ -73,7 +73,7 @@ public class SearchTest {
     @Test
     public void tappingAHashtagInAQuoteCardSearchesForIt() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SearchSubsActivity.timeOfDay = null;
+        SearchSubsActivity.searchTerm = null;
         ((android.support.design.widget.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(3).select();
         StandIn.waitFor(() -> home.pagerAdapter.getItem(3).getView() != null);
         RecyclerView list = home.pagerAdapter.getItem(3).getView().findViewById(R.id.recycler_view);

@@ -38,7 +38,7 @@ public class ImgActivity extends AppCompatActivity {
 
     public static String lastImageUrl = null;
 
-    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
+    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getImageLoader();
 
     /**
      * Num picks the action: 3 saves only and shows a toast, 1 targets com.whatsapp, 2 targets
@@ -162,10 +162,10 @@ public class ImgActivity extends AppCompatActivity {
 
         try {
 
-            // The field initializer may have found no queue; this tries again once the activity
-            // exists.
+            // The field initializer may have found no image loader; this tries again once the
+            // activity exists.
             if(imageLoader == null)
-                imageLoader = ApplicationContext.getInstance().getQueue();
+                imageLoader = ApplicationContext.getInstance().getImageLoader();
 
             // The image loads only for a non-null, non-empty URL; otherwise the view is hidden.
             if (imageUrl != null && imageUrl != "" && !imageUrl.isEmpty()&& !imageUrl.equalsIgnoreCase("")) {

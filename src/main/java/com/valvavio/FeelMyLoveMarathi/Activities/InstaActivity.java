@@ -266,14 +266,14 @@ public class InstaActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back first walks the web history. mainIndex is an app-wide static counter, so every 4th
-        // back step, counted across screens, tries an interstitial.
+        // Back first walks the web history. videoBackCount is an app-wide static counter, so every
+        // 4th back step, counted across screens, tries an interstitial.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             if (webView.canGoBack()) {
                 webView.goBack();
 
-                ApplicationContext.mainIndex++;
-                if (ApplicationContext.mainIndex%4 == 0)
+                ApplicationContext.videoBackCount++;
+                if (ApplicationContext.videoBackCount%4 == 0)
                     showInterstitial();
 
             } else {

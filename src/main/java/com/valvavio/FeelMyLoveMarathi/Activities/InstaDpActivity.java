@@ -282,10 +282,10 @@ public class InstaDpActivity extends AppCompatActivity {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             if (webView.canGoBack()) {
                 webView.goBack();
-                ApplicationContext.secondIndex++;
+                ApplicationContext.dpBackCount++;
                 // Uses its own app-wide counter, so an interstitial is tried every 5th back step
                 // rather than every 4th.
-                if (ApplicationContext.secondIndex%5 == 0)
+                if (ApplicationContext.dpBackCount%5 == 0)
                     showInterstitial();
 
             } else {

@@ -81,14 +81,14 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
 
         pagerAdapter = new Main2Activity.SectionsPagerAdapter(getSupportFragmentManager());
 
-        //set flag true if loaded from Main2Activity else false
-        ApplicationContext.flag = true;
+        //set openAtSelected true if loaded from Main2Activity else false
+        ApplicationContext.openAtSelected = true;
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
         // Opens at the item chosen before this activity started, stored in
-        // ApplicationContext.retryCount.
-        viewPager.setCurrentItem(ApplicationContext.retryCount);
+        // ApplicationContext.selectedPosition.
+        viewPager.setCurrentItem(ApplicationContext.selectedPosition);
 
         adView = (AdView) this.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
@@ -145,8 +145,8 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // After a pause, pages are built from their own section number instead of retryCount.
-        ApplicationContext.flag = false;
+        // After a pause, pages are built from their own section number instead of selectedPosition.
+        ApplicationContext.openAtSelected = false;
     }
 
     @Override
@@ -165,8 +165,8 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
         public android.support.v4.app.Fragment getItem(int position) {
             // Counts every page the adapter creates across the app, e.g. the 3rd, 6th and 9th
             // creations each trigger showOrLoadAd.
-            ApplicationContext.thirdIndex++;
-            if (ApplicationContext.thirdIndex % 3 == 0) {
+            ApplicationContext.readerPageCount++;
+            if (ApplicationContext.readerPageCount % 3 == 0) {
                 showOrLoadAd();
             }
             // Called to instantiate the fragment for the given page.
@@ -254,12 +254,12 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
             share.setOnClickListener(new ShareClickListener(this));
 
             QuoteItem detailTitle = null;
-            // While flag is set the first built page shows the item at retryCount; flag is cleared
-            // once a page is filled, so later pages use their own position.
-            if (ApplicationContext.flag) {
+            // While openAtSelected is set the first built page shows the item at selectedPosition;
+            // it is cleared once a page is filled, so later pages use their own position.
+            if (ApplicationContext.openAtSelected) {
                 try {
-                    if (items.size() > ApplicationContext.retryCount) {
-                        detailTitle = (QuoteItem) items.get(ApplicationContext.retryCount);
+                    if (items.size() > ApplicationContext.selectedPosition) {
+                        detailTitle = (QuoteItem) items.get(ApplicationContext.selectedPosition);
                     }
 
                 } catch (Exception e) {
@@ -305,7 +305,7 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
                 // keeps the new link.
                 detailTitle.setAuthor(sharableText);
                 textTitle.setText(detailTitle.getTitle().toString());
-                ApplicationContext.flag = false;
+                ApplicationContext.openAtSelected = false;
                 // getSource is parsed as epoch milliseconds; a non-numeric value throws and is
                 // only logged, after the earlier fields are already set.
                 dateText.setText(DateUtils.getRelativeTimeSpanString(Long.parseLong(detailTitle.getSource()), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS));

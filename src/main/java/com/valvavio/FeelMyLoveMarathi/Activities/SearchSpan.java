@@ -33,7 +33,7 @@ class SearchSpan extends ClickableSpan {
             Intent searchIntent = new Intent(fragment.getActivity(), SearchSubsActivity.class);
             // The target screens read the word from these static fields, so all three must be set
             // before the start call.
-            SearchSubsActivity.timeOfDay = theWord;
+            SearchSubsActivity.searchTerm = theWord;
             SearchingFragment.searchTerm = theWord;
             ImageSubsFragment.subsCategory = theWord;
             this.fragment.startActivity(searchIntent);

@@ -142,8 +142,8 @@ public class schatDpActivity extends AppCompatActivity {
             this.webView.goBack();
             // Counts back navigations across the app. Every fifth one, for example the 5th or
             // 10th, attempts an interstitial.
-            ApplicationContext.secondIndex++;
-            if (ApplicationContext.secondIndex % 5 == 0) {
+            ApplicationContext.dpBackCount++;
+            if (ApplicationContext.dpBackCount % 5 == 0) {
                 showAdOrReload();
             }
         } else {

@@ -31,7 +31,7 @@ class AdapterHashtagSpan extends ClickableSpan {
             // start + 1 drops the '#'. For example, "#sad" gives "sad".
             String charSequence = String.valueOf(spanned.subSequence(start + 1, end));
             Intent intent = new Intent(outer.context, SearchSubsActivity.class);
-            SearchSubsActivity.timeOfDay = charSequence;
+            SearchSubsActivity.searchTerm = charSequence;
             SearchingFragment.searchTerm = charSequence;
             ImageSubsFragment.subsCategory = charSequence;
             outer.context.startActivity(intent);

@@ -45,7 +45,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Counts binds only; nothing shown here reads it.
      */
     int bindCount = 1;
-    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
+    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getImageLoader();
     final Context context;
     List<QuoteItem> items;
 
@@ -230,7 +230,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageView imageView;
         try {
             if (this.imageLoader == null) {
-                this.imageLoader = ApplicationContext.getInstance().getQueue();
+                this.imageLoader = ApplicationContext.getInstance().getImageLoader();
             }
             // Items without an image hide the image and save button and always show copy.
             if (adapter_model.getImageUrl() == null || adapter_model.getImageUrl() == "" || adapter_model.getImageUrl().isEmpty() || adapter_model.getImageUrl().equalsIgnoreCase("")) {

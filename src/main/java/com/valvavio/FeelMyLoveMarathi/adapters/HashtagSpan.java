@@ -29,7 +29,7 @@ class HashtagSpan extends ClickableSpan {
 			Intent intent = new Intent(adapter.context, SearchSubsActivity.class);
 			// The tag is passed through static fields on the target screens, which must be set
 			// before startActivity.
-			SearchSubsActivity.timeOfDay = temp;
+			SearchSubsActivity.searchTerm = temp;
 			SearchingFragment.searchTerm = temp;
 			ImageSubsFragment.subsCategory = temp;
 			adapter.context.startActivity(intent);

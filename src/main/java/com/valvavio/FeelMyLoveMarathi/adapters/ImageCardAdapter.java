@@ -44,7 +44,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     List<QuoteItem> items;
     int bindCount = 1;
     com.android.volley.toolbox.ImageLoader imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
-            .getInstance().getQueue();
+            .getInstance().getImageLoader();
 
     public ImageCardAdapter(Context context, List<QuoteItem> feedItemList) {
         this.context = context;
@@ -254,7 +254,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             if (imageLoader == null)
                 imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
-                        .getInstance().getQueue();
+                        .getInstance().getImageLoader();
 
 
             // An item without an image URL hides the image view entirely, using GONE.

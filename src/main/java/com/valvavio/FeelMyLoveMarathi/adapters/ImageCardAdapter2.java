@@ -47,7 +47,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * The shared request queue is fetched eagerly and fetched again at bind time if still null.
      */
-    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
+    com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getImageLoader();
     final Context context;
     List<QuoteItem> items;
 
@@ -239,7 +239,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         QuoteItem item = this.items.get(i);
         try {
             if (this.imageLoader == null) {
-                this.imageLoader = ApplicationContext.getInstance().getQueue();
+                this.imageLoader = ApplicationContext.getInstance().getImageLoader();
             }
             // With no image URL the image and save button are hidden and copy is always offered.
             if (item.getImageUrl() == null || item.getImageUrl() == "" || item.getImageUrl().isEmpty() || item.getImageUrl().equalsIgnoreCase("")) {

@@ -56,7 +56,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Taken at construction; onBindViewHolder fetches it again if this is null, so a null here is
      * tolerated.
      */
-    ImageLoader imageLoader = ApplicationContext.getInstance().getQueue();
+    ImageLoader imageLoader = ApplicationContext.getInstance().getImageLoader();
     private PermissionRequest permissionRequest;
 
     public ImageFeedAdapter(Context context, List<QuoteItem> items) {
@@ -92,7 +92,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         QuoteItem item = items.get(position);
         try {
             if (imageLoader == null) {
-                imageLoader = ApplicationContext.getInstance().getQueue();
+                imageLoader = ApplicationContext.getInstance().getImageLoader();
             }
             String imageUrl = item.getImageUrl();
             // Items without an image URL are shown as text only: the image and save button are

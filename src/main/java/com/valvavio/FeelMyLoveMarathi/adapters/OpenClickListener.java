@@ -27,10 +27,9 @@ class OpenClickListener implements View.OnClickListener {
         // Copies the list so later changes to adapter.quotes do not change the list handed over.
         items.addAll(adapter.quotes);
         Main2Activity.setItems(items);
-        // Holds the clicked position, not a retry count; it is -1 if the holder is no longer
-        // bound.
-        ApplicationContext.retryCount = holder.getAdapterPosition();
-        ApplicationContext.flag = true;
+        // Holds the clicked position; it is -1 if the holder is no longer bound.
+        ApplicationContext.selectedPosition = holder.getAdapterPosition();
+        ApplicationContext.openAtSelected = true;
         adapter.context.startActivity(i);
     }
 }

@@ -30,10 +30,10 @@ class OpenDetailListener implements View.OnClickListener {
             ArrayList<Object> itemList = new ArrayList<Object>();
             itemList.addAll(outer.items);
             Main2Activity.setItems(itemList);
-            // The position is passed through ApplicationContext.retryCount, with flag set to true,
-            // for Main2Activity to read.
-            ApplicationContext.retryCount = holder.getAdapterPosition();
-            ApplicationContext.flag = true;
+            // The position is passed through ApplicationContext.selectedPosition, with
+            // openAtSelected set to true, for Main2Activity to read.
+            ApplicationContext.selectedPosition = holder.getAdapterPosition();
+            ApplicationContext.openAtSelected = true;
             outer.context.startActivity(intent1);
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Opens Main2Activity on the whole list. The tapped position is passed in
- * ApplicationContext.retryCount, with flag set to true.
+ * ApplicationContext.selectedPosition, with openAtSelected set to true.
  */
 class OpenSavedPostsListener implements View.OnClickListener {
     final TextCardAdapter2 outer;
@@ -29,8 +29,8 @@ class OpenSavedPostsListener implements View.OnClickListener {
         // reach Main2Activity.
         itemList.addAll(outer.items);
         Main2Activity.setItems(itemList);
-        ApplicationContext.retryCount = holder.getAdapterPosition();
-        ApplicationContext.flag = true;
+        ApplicationContext.selectedPosition = holder.getAdapterPosition();
+        ApplicationContext.openAtSelected = true;
         outer.context.startActivity(intent1);
     }
 }

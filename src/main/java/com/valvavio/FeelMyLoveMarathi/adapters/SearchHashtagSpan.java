@@ -37,7 +37,7 @@ class SearchHashtagSpan extends ClickableSpan {
             Intent intent = new Intent(outer.context, SearchSubsActivity.class);
             // All three statics are set before the activity starts, so whichever screen or
             // fragment reads them sees the same tag.
-            SearchSubsActivity.timeOfDay = charSequence;
+            SearchSubsActivity.searchTerm = charSequence;
             SearchingFragment.searchTerm = charSequence;
             ImageSubsFragment.subsCategory = charSequence;
             outer.context.startActivity(intent);

@@ -32,7 +32,7 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     int bindCount = 1;
     public String feedType;
     com.android.volley.toolbox.ImageLoader imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
-            .getInstance().getQueue();
+            .getInstance().getImageLoader();
     final Context context;
 
 
@@ -90,7 +90,7 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // failure here is only logged.
             if (imageLoader == null) {
                 imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
-                        .getInstance().getQueue();
+                        .getInstance().getImageLoader();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,8 +32,8 @@ class TextClickListener implements View.OnClickListener {
 			temp.addAll(adapter.quotes);
 			Main2Activity.setItems(temp);
 			// Position is handed over through static fields that the started activity reads.
-			ApplicationContext.retryCount = holder.getAdapterPosition();
-			ApplicationContext.flag = true;
+			ApplicationContext.selectedPosition = holder.getAdapterPosition();
+			ApplicationContext.openAtSelected = true;
 			adapter.context.startActivity(intent);
 		}
 	}

@@ -4,5 +4,5 @@ package com.valvavio.FeelMyLoveMarathi.permissions;
  * Receives the raw request code, the permissions and the grant results.
  */
 public abstract class PermissionCallback {
-    protected abstract void onPermissionResult(int PERMISSION_GRANTED, String[] permissions, int[] grantResults);
+    protected abstract void onPermissionResult(int requestCode, String[] permissions, int[] grantResults);
 }

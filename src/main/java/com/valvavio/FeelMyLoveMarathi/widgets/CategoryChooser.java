@@ -44,7 +44,7 @@ public class CategoryChooser {
 
     /** Text and picture results for a word. */
     public static void openSearch(Activity activity, String term) {
-        SearchSubsActivity.timeOfDay = term;
+        SearchSubsActivity.searchTerm = term;
         activity.startActivity(new Intent(activity, SearchSubsActivity.class));
     }
 }

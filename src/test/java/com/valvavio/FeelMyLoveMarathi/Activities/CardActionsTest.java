@@ -182,7 +182,7 @@ public class CardActionsTest {
         ClickableSpan[] tags = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         tags[0].onClick(text);
         assertEquals(SearchSubsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(items.get(4).getAuthor().endsWith("#" + SearchSubsActivity.timeOfDay));
+        assertTrue(items.get(4).getAuthor().endsWith("#" + SearchSubsActivity.searchTerm));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class CardActionsTest {
         assertEquals(items.get(last).getAuthor(), ((TextView) shown.findViewById(R.id.icon)).getText().toString());
 
         // A tap that found no list position (-1) opens the reader on an empty card.
-        com.valvavio.FeelMyLoveMarathi.ApplicationContext.retryCount = -1;
+        com.valvavio.FeelMyLoveMarathi.ApplicationContext.selectedPosition = -1;
         reader = Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
         shown = reader.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0").getView();
         assertEquals("", ((TextView) shown.findViewById(R.id.icon)).getText().toString());
