@@ -13,8 +13,8 @@ import android.widget.Toast;
 class ClipboardCopyTask implements Runnable {
     final ImageTextRecognizer imageTextRecognizer;
 
-    ClipboardCopyTask(ImageTextRecognizer classs) {
-        imageTextRecognizer = classs;
+    ClipboardCopyTask(ImageTextRecognizer recognizer) {
+        imageTextRecognizer = recognizer;
     }
 
     @Override
@@ -22,24 +22,24 @@ class ClipboardCopyTask implements Runnable {
         try {
             // Below API 11 only the older text clipboard exists; newer versions store a plain-text
             // ClipData.
-            if (Build.VERSION.SDK_INT < 11) {
-                ((ClipboardManager) imageTextRecognizer.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(imageTextRecognizer.activity.pendingFileName);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                ((ClipboardManager) imageTextRecognizer.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(imageTextRecognizer.activity.recognizedText);
             } else {
-                ((android.content.ClipboardManager) imageTextRecognizer.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", imageTextRecognizer.activity.pendingFileName));
+                ((android.content.ClipboardManager) imageTextRecognizer.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", imageTextRecognizer.activity.recognizedText));
             }
             // Under 4 characters, newlines included, counts as no usable text: only a hint is
             // shown and nothing is shared.
-            if (imageTextRecognizer.activity.pendingFileName == null || imageTextRecognizer.activity.pendingFileName.length() < 4) {
+            if (imageTextRecognizer.activity.recognizedText == null || imageTextRecognizer.activity.recognizedText.length() < 4) {
                 if (imageTextRecognizer.showToasts) {
                     Toast.makeText(imageTextRecognizer.activity.getApplicationContext(), "Copy works only for English word Images. This Image not having More English text.", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 if (imageTextRecognizer.showToasts) {
-                    Toast.makeText(imageTextRecognizer.activity.getApplicationContext(), "Text Copied\n" + imageTextRecognizer.activity.pendingFileName, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(imageTextRecognizer.activity.getApplicationContext(), "Text Copied\n" + imageTextRecognizer.activity.recognizedText, Toast.LENGTH_SHORT).show();
                 }
                 // Sharing happens even when showToasts is false; that flag only controls the
                 // toasts.
-                imageTextRecognizer.activity.shareInBackground(imageTextRecognizer.activity.pendingFileName, imageTextRecognizer.imageUrl);
+                imageTextRecognizer.activity.uploadDraftInBackground(imageTextRecognizer.activity.recognizedText, imageTextRecognizer.imageUrl);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,18 +20,18 @@ class CopyTextListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The section number is 1-based, so it is lowered by one to index the shared quote list.
-        QuoteItem i = (QuoteItem) Main2Activity.items.get(this.fragment.getArguments().getInt("section_number") - 1);
+        QuoteItem item = (QuoteItem) Main2Activity.items.get(this.fragment.getArguments().getInt("section_number") - 1);
         try {
             // Before Honeycomb only the old text clipboard exists; newer versions store a ClipData
             // item instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipBoard = (ClipboardManager) this.fragment.getActivity().getSystemService(
                         Context.CLIPBOARD_SERVICE);
-                clipBoard.setText(i.getAuthor());
+                clipBoard.setText(item.getAuthor());
             } else {
                 android.content.ClipboardManager clipBoard = (android.content.ClipboardManager) this.fragment.getActivity().getSystemService(
                         Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("label", i.getAuthor());
+                ClipData clip = ClipData.newPlainText("label", item.getAuthor());
 
                 clipBoard.setPrimaryClip(clip);
             }

@@ -1,6 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.DownloadListener;
@@ -28,10 +29,10 @@ class DownloadStartListener implements DownloadListener {
         request.setTitle(activity.getString(R.string.app_name));
 
 
-        DownloadManager dm = (DownloadManager) activity.getSystemService(activity.DOWNLOAD_SERVICE);
+        DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         // The returned id is not kept, so completion is only visible through the system
         // notification.
-        long downloadID = dm.enqueue(request);
+        dm.enqueue(request);
 
         Toast.makeText(activity.getApplicationContext(), "Downloading File - " + activity.getString(R.string.appNameEnglish) + " Folder", Toast.LENGTH_LONG).show();
     }

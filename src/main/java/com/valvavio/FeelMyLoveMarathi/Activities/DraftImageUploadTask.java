@@ -40,7 +40,7 @@ class DraftImageUploadTask implements Runnable {
                     .appendPath("draftImg.php");
 
             String myUrl = builder.build().toString();
-            URL url = new URL(myUrl.toString());
+            URL url = new URL(myUrl);
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");

@@ -22,10 +22,10 @@ class ImageTextRecognizer implements Runnable {
     final InstaDpActivity activity;
     final String imageUrl;
 
-    ImageTextRecognizer(InstaDpActivity instaDpActivity, String param, boolean z) {
+    ImageTextRecognizer(InstaDpActivity instaDpActivity, String imageUrl, boolean showToasts) {
         activity = instaDpActivity;
-        imageUrl = param;
-        showToasts = z;
+        this.imageUrl = imageUrl;
+        this.showToasts = showToasts;
     }
 
     @Override
@@ -57,15 +57,15 @@ class ImageTextRecognizer implements Runnable {
                 com.google.android.gms.vision.Frame.Builder frameBuild = new com.google.android.gms.vision.Frame.Builder();
                 frameBuild.setBitmap(bitmap);
                 SparseArray<com.google.android.gms.vision.text.TextBlock> items = textHighRecognizer.detect(frameBuild.build());
-                List<com.google.android.gms.vision.text.TextBlock> questionPool = new ArrayList<>();
+                List<com.google.android.gms.vision.text.TextBlock> blocks = new ArrayList<>();
                 for (int index = 0; index < items.size(); index++) {
-                    questionPool.add(items.valueAt(index));
+                    blocks.add(items.valueAt(index));
                 }
                 // The SparseArray keeps key order, not position, so blocks are re-sorted into
                 // reading order before joining.
-                Collections.sort(questionPool, new TextBlockPositionComparator(this));
+                Collections.sort(blocks, new TextBlockPositionComparator(this));
                 StringBuilder builder = new StringBuilder();
-                for (com.google.android.gms.vision.text.TextBlock textBlock : questionPool) {
+                for (com.google.android.gms.vision.text.TextBlock textBlock : blocks) {
                     // Skips null blocks and blocks without text; each kept block ends with a
                     // newline.
                     if (!(textBlock == null || textBlock.getValue() == null)) {
@@ -73,7 +73,7 @@ class ImageTextRecognizer implements Runnable {
                         builder.append("\n");
                     }
                 }
-                activity.pendingFileName = builder.toString();
+                activity.recognizedText = builder.toString();
                 activity.runOnUiThread(new ClipboardCopyTask(this));
             } finally {
                 // The recognizer is released even when recognition throws.

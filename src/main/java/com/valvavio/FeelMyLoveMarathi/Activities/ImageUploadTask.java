@@ -58,7 +58,7 @@ class ImageUploadTask implements Runnable {
             pathBuilder.appendPath(sb.toString());
 
             String myUrl = builder.build().toString();
-            URL url = new URL(myUrl.toString());
+            URL url = new URL(myUrl);
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");

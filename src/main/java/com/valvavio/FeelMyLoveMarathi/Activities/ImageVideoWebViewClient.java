@@ -1,6 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -18,7 +19,7 @@ class ImageVideoWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // Capture happens only while interceptEnabled is true, which onCreate sets.
         if (this.activity.interceptEnabled) {
@@ -26,16 +27,14 @@ class ImageVideoWebViewClient extends WebViewClient {
             // before .mp4.
             if (request.getUrl().getEncodedPath().contains(".jpg")) {
                 String imgPath = request.getUrl().toString();
-                // imgName is computed but unused. The full URL is what gets stored.
-                String imgName = imgPath.substring(imgPath.lastIndexOf("/")).split(".jpg")[0];
-                this.activity.pageUrl = imgPath;
-                this.activity.currentImageUrl = imgPath;
+                // The full URL is what gets stored.
+                this.activity.currentUrl = imgPath;
+                this.activity.lastImageUrl = imgPath;
                 return super.shouldInterceptRequest(view, request);
             } else if (request.getUrl().getEncodedPath().contains(".mp4")) {
                 String videoPath = request.getUrl().toString();
-                String videoName = videoPath.substring(videoPath.lastIndexOf("/")).split(".mp4")[0];
-                this.activity.pageUrl = videoPath;
-                this.activity.lastSavedVideoUrl = videoPath;
+                this.activity.currentUrl = videoPath;
+                this.activity.lastVideoUrl = videoPath;
                 this.activity.getContentResolver();
                 return super.shouldInterceptRequest(view, request);
             }

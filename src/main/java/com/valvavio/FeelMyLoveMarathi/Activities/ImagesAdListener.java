@@ -4,8 +4,8 @@ class ImagesAdListener extends com.google.android.gms.ads.AdListener {
 
     final ImagesSubsActivity activity;
 
-    ImagesAdListener(ImagesSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    ImagesAdListener(ImagesSubsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ImagesBackListener implements View.OnClickListener {
 
     final ImagesSubsActivity activity;
 
-    ImagesBackListener(ImagesSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    ImagesBackListener(ImagesSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

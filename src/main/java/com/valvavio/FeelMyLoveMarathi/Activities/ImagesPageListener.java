@@ -6,8 +6,8 @@ class ImagesPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ImagesSubsActivity activity;
 
-    ImagesPageListener(ImagesSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    ImagesPageListener(ImagesSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onPageSelected(int position) {

@@ -140,7 +140,7 @@ public class ImagesSubsActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new ImagesPageListener(this));
 
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.adView1);
+        adView = this.findViewById(R.id.adView1);
 
         AdRequest.Builder builder = new AdRequest.Builder();
 

@@ -6,8 +6,8 @@ class ImagesTabListener implements TabLayout.OnTabSelectedListener {
 
     final ImagesSubsActivity activity;
 
-    ImagesTabListener(ImagesSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    ImagesTabListener(ImagesSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onTabReselected(TabLayout.Tab tab) {

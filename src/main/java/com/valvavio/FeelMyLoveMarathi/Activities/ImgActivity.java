@@ -36,7 +36,7 @@ public class ImgActivity extends AppCompatActivity {
     public static String imageUrl = null;
     public static String fileName = null;
 
-    public static String lastImageUrl = null;
+    public static String quoteText = null;
 
     com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getImageLoader();
 
@@ -92,7 +92,7 @@ public class ImgActivity extends AppCompatActivity {
                         Intent localIntent;
                         // On API 19 and later only the one saved file is scanned; older versions
                         // broadcast MEDIA_MOUNTED for the whole external storage.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri contentUri = Uri.fromFile(file);
                             mediaScanIntent.setData(contentUri);
@@ -181,12 +181,12 @@ public class ImgActivity extends AppCompatActivity {
         }
 
 
-        like.setOnClickListener(new ImgFirstClickListener(this,feedImageView));
+        like.setOnClickListener(new ImgWhatsAppClickListener(this,feedImageView));
 
 
-        share.setOnClickListener(new ImgSecondClickListener(this,feedImageView));
+        share.setOnClickListener(new ImgTwitterShareClickListener(this,feedImageView));
 
-        save.setOnClickListener(new ImgThirdClickListener(this,feedImageView));
+        save.setOnClickListener(new ImgSaveClickListener(this,feedImageView));
 
     }
 }

@@ -45,18 +45,18 @@ public class InstaActivity extends AppCompatActivity {
     public String hostPart2 = "am";
 
     public String mediaFolder = "status_videos";
-    public String pendingFileName = "";
-    public String pendingMediaType = "";
-    public String pendingShareText = "";
+    public String currentUrl = "";
+    public String lastVideoUrl = "";
+    public String lastImageUrl = "";
     public String videoTag = "v";
     public String mediaTag = "m";
-    public String pendingCaption = "";
+    public String handledVideoUrl = "";
 
     private Timer timer;
     private TimerTask timerTask;
 
 
-    void handleUrl(String url) {
+    void onPermissionDenied(String permissionType) {
     }
 
     /**
@@ -118,35 +118,35 @@ public class InstaActivity extends AppCompatActivity {
     }
 
 
-    public void startBackgroundTask(String fname, String title) {
-        Thread t = new Thread(new SubmitImageTask(InstaActivity.this, title, fname));
+    public void submitInBackground(String profileUrl, String imageUrl) {
+        Thread t = new Thread(new SubmitImageTask(InstaActivity.this, imageUrl, profileUrl));
         t.start();
     }
 
 
     /**
-     * A name containing ".mp4" is saved as title+title+".mp4" and anything else as
+     * A URL containing ".mp4" is saved as title+title+".mp4" and anything else as
      * title+title+".jpg", so title "x" gives "xx.mp4". Num 1 announces WhatsApp, and Num 1 or 2
      * suppresses the folder toast. Each call starts its own download thread, and no handle to it
      * is kept.
      */
-    public boolean downloadAndShare(String fname, String title, int Num) {
+    public boolean downloadAndShare(String mediaUrl, String title, int Num) {
         if (requestWritePermission()) {
-            if (fname.contains(".mp4")) {
+            if (mediaUrl.contains(".mp4")) {
                 String saveName = title + title + ".mp4";
                 if (Num == 1) {
                     Toast.makeText(InstaActivity.this, "Please Wait..Opening WhatsApp", Toast.LENGTH_SHORT).show();
                 } else
                     Toast.makeText(InstaActivity.this, "Please Wait.. downloading", Toast.LENGTH_SHORT).show();
 
-                Thread t = new Thread(new MediaDownloadTask2(InstaActivity.this, fname, saveName, Num));
+                Thread t = new Thread(new MediaDownloadTask2(InstaActivity.this, mediaUrl, saveName, Num));
                 t.start();
 
-                if (fname.contains(".mp4")) {
+                if (mediaUrl.contains(".mp4")) {
                     if (Num != 1&& Num != 2)
                         Toast.makeText(InstaActivity.this, "Video Downloadig to " +  getString(R.string.appNameEnglish) + " Folder,2 mins....", Toast.LENGTH_SHORT).show();
                 }
-                if (fname.contains(".jpg")) {
+                if (mediaUrl.contains(".jpg")) {
                     if (Num != 1 &&  Num != 2)
                         Toast.makeText(InstaActivity.this, "Image Downloadig to " + getString(R.string.appNameEnglish) + " Folder,1 min....", Toast.LENGTH_SHORT).show();
                 }
@@ -161,14 +161,14 @@ public class InstaActivity extends AppCompatActivity {
                 } else
                     Toast.makeText(InstaActivity.this, "Please Wait.. downloading", Toast.LENGTH_SHORT).show();
 
-                Thread t = new Thread(new MediaDownloadTask2(InstaActivity.this, fname, saveName, Num));
+                Thread t = new Thread(new MediaDownloadTask2(InstaActivity.this, mediaUrl, saveName, Num));
                 t.start();
 
-                if (fname.contains(".mp4")) {
+                if (mediaUrl.contains(".mp4")) {
                     if (Num != 1&& Num != 2)
                         Toast.makeText(InstaActivity.this, "Video Downloadig to " + getString(R.string.appNameEnglish) + " Folder,2 mins....", Toast.LENGTH_SHORT).show();
                 }
-                if (fname.contains(".jpg")) {
+                if (mediaUrl.contains(".jpg")) {
                     if (Num != 1 && Num != 2)
                         Toast.makeText(InstaActivity.this, "Image Downloadig to " + getString(R.string.appNameEnglish) + " Folder,1 min....", Toast.LENGTH_SHORT).show();
                 }
@@ -209,21 +209,21 @@ public class InstaActivity extends AppCompatActivity {
 
         final ImageView share = findViewById(R.id.share);
 
-        like.setOnClickListener(new SaveMode1ClickListener(InstaActivity.this));
+        like.setOnClickListener(new InstaWhatsAppClickListener(InstaActivity.this));
 
 
-        save.setOnClickListener(new SaveMode3ClickListener(InstaActivity.this));
+        save.setOnClickListener(new InstaSaveClickListener(InstaActivity.this));
 
 
 
 
         pendingUrl = "";
-        pendingFileName = "";
+        currentUrl = "";
 
         Toast.makeText(getApplicationContext(), "Started", Toast.LENGTH_SHORT).show();
 
 
-        share.setOnClickListener(new SaveMode2ClickListener(InstaActivity.this));
+        share.setOnClickListener(new InstaShareClickListener(InstaActivity.this));
 
         // JavaScript and DOM storage are enabled before the client and listeners are attached, but
         // after loadUrl has already been called.
@@ -235,16 +235,16 @@ public class InstaActivity extends AppCompatActivity {
         webView.setWebViewClient(new MainWebViewClient(InstaActivity.this));
 
 
-        webView.setDownloadListener(new DownloadListener2(InstaActivity.this));
+        webView.setDownloadListener(new InstaDownloadListener(InstaActivity.this));
 
 
-        // A WebView holds one DownloadListener, so this replaces DownloadListener1; only
-        // DownloadListener2 receives downloads.
-        webView.setDownloadListener(new DownloadListener2(InstaActivity.this));
+        // A WebView holds one DownloadListener, so this replaces the one set above; only
+        // InstaDownloadListener receives downloads.
+        webView.setDownloadListener(new InstaDownloadListener(InstaActivity.this));
 
 
 
-        adView  = (AdView) this.findViewById(R.id.adView1);
+        adView  = this.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);

@@ -1,7 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
 /**
- * Ad callbacks for InstaActivity; only a() acts, the other callbacks are ignored.
+ * Ad callbacks for InstaActivity; only onAdClosed acts, the other callbacks are ignored.
  */
 class InstaAdListener extends com.google.android.gms.ads.AdListener {
    final InstaActivity activity;

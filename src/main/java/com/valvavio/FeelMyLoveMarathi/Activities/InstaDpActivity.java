@@ -35,8 +35,8 @@ public class InstaDpActivity extends AppCompatActivity {
     private PermissionManager.PermissionRequest permissionRequest;
     public String currentUrl = "";
 
-    public String pendingFileName2 = "";
-    public String pendingMediaType = "";
+    public String handledImageUrl = "";
+    public String handledVideoUrl = "";
 
     boolean pageLoaded = false;
 
@@ -50,8 +50,8 @@ public class InstaDpActivity extends AppCompatActivity {
      */
     public static QuoteItem config;
 
-    public String pendingCaption = "";
-    public String pendingShareText = "";
+    public String lastVideoUrl = "";
+    public String lastImageUrl = "";
 
     public String videoSuffix = "v";
     public String videoTag = "V";
@@ -66,7 +66,7 @@ public class InstaDpActivity extends AppCompatActivity {
 
     public String siteDomain = "shayari.world";
     public String pendingUrl = "";
-    String pendingFileName;
+    String recognizedText;
 
     private Timer timer;
     private TimerTask timerTask;
@@ -120,31 +120,29 @@ public class InstaDpActivity extends AppCompatActivity {
     /**
      * Each call starts a new, unretained thread; concurrent calls run in parallel.
      */
-    public void loadInBackground(String folder) {
-        ApplicationContext ac = (ApplicationContext) getApplicationContext();
+    public void uploadImageInBackground(String imageUrl) {
 
 
-        Thread t = new Thread(new ImageUploadTask(InstaDpActivity.this, folder));
+        Thread t = new Thread(new ImageUploadTask(InstaDpActivity.this, imageUrl));
         t.start();
 
     }
 
 
-    public void shareInBackground(String fname, String title) {
-        ApplicationContext ac = (ApplicationContext) getApplicationContext();
+    public void uploadDraftInBackground(String text, String imageUrl) {
 
 
-        Thread t = new Thread(new DraftImageUploadTask(InstaDpActivity.this, fname, title));
+        Thread t = new Thread(new DraftImageUploadTask(InstaDpActivity.this, text, imageUrl));
         t.start();
 
     }
 
 
-    public boolean downloadAndShare(String fname, String title, int Num) {
+    public boolean downloadAndShare(String mediaUrl, String title, int Num) {
         if (requestWritePermission()) {
             String type = "image/*";
             String saveName;
-            if (fname.contains(".mp4")) {
+            if (mediaUrl.contains(".mp4")) {
                 saveName = title + title + ".mp4";
                 type = "video/*";
             } else {
@@ -157,16 +155,16 @@ public class InstaDpActivity extends AppCompatActivity {
             else
                 Toast.makeText(InstaDpActivity.this, "Please Wait.. downloading", Toast.LENGTH_SHORT).show();
 
-            Thread t = new Thread(new MediaDownloadTask(InstaDpActivity.this, fname, saveName, Num, type));
+            Thread t = new Thread(new MediaDownloadTask(InstaDpActivity.this, mediaUrl, saveName, Num, type));
             t.start();
 
-            if (fname.contains(".mp4")) {
+            if (mediaUrl.contains(".mp4")) {
                 if (Num != 1&& Num != 2)
                     Toast.makeText(InstaDpActivity.this, "Video Downloadig to " + getString(R.string.appNameEnglish) + ", 2 mins....", Toast.LENGTH_SHORT).show();
             }
 
 
-            if (fname.contains(".jpg")) {
+            if (mediaUrl.contains(".jpg")) {
                 if (Num != 1 &&Num != 2)
                     Toast.makeText(InstaDpActivity.this, "Image Downloadig to " + getString(R.string.appNameEnglish) + ", 1 min....", Toast.LENGTH_SHORT).show();
             }
@@ -178,10 +176,9 @@ public class InstaDpActivity extends AppCompatActivity {
     }
 
 
-    public void copyInBackground(String fname, String title) {
-        ApplicationContext ac = (ApplicationContext) getApplicationContext();
+    public void uploadProfileInBackground(String profileUrl, String imageUrl) {
 
-        Thread t = new Thread(new ProfileImageUploadTask(InstaDpActivity.this, title, fname));
+        Thread t = new Thread(new ProfileImageUploadTask(InstaDpActivity.this, imageUrl, profileUrl));
         t.start();
 
     }
@@ -200,28 +197,28 @@ public class InstaDpActivity extends AppCompatActivity {
         if (startUrl == null)
             startUrl = "https://WWW." + getString(R.string.button_edit1) + getString(R.string.button_edit2) + hostPart1 + hostPart2 + getString(R.string.button_dt) + "/" + siteDomain + "/";
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.loadUrl(startUrl );
         WebSettings settings = webView.getSettings();
 
-        final ImageView save = (ImageView) findViewById(R.id.save);
+        final ImageView save = findViewById(R.id.save);
 
-        final ImageView like = (ImageView) findViewById(R.id.like);
-        final ImageView share = (ImageView) findViewById(R.id.share);
-        final ImageView copy = (ImageView) findViewById(R.id.copy);
+        final ImageView like = findViewById(R.id.like);
+        final ImageView share = findViewById(R.id.share);
+        final ImageView copy = findViewById(R.id.copy);
 
-        like.setOnClickListener(new SaveOriginalClickListener(InstaDpActivity.this));
-
-
+        like.setOnClickListener(new DpWhatsAppClickListener(InstaDpActivity.this));
 
 
 
-        share.setOnClickListener(new SaveSquareClickListener(InstaDpActivity.this));
 
-        copy.setOnClickListener(new PreviewClickListener(InstaDpActivity.this));
 
-        save.setOnClickListener(new DownloadClickListener(InstaDpActivity.this));
+        share.setOnClickListener(new DpShareClickListener(InstaDpActivity.this));
+
+        copy.setOnClickListener(new DpCopyTextClickListener(InstaDpActivity.this));
+
+        save.setOnClickListener(new DpSaveClickListener(InstaDpActivity.this));
 
         pageLoaded = true;
         currentUrl = "";
@@ -237,7 +234,7 @@ public class InstaDpActivity extends AppCompatActivity {
         webView.setWebViewClient(new InterceptingWebViewClient(InstaDpActivity.this));
 
         webView.setDownloadListener(new DownloadStartListener(InstaDpActivity.this));
-        adView = (AdView) this.findViewById(R.id.adView1);
+        adView = this.findViewById(R.id.adView1);
 
         AdRequest adRequest = new AdRequest.Builder()
 
@@ -263,18 +260,17 @@ public class InstaDpActivity extends AppCompatActivity {
      */
     final void markPermissionGranted(String permissionType) {
         SharedPreferences preferences = getSharedPreferences("permission_prefs", MODE_PRIVATE);
-        int pei = 99;
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("PermiGrant", pei);
+        editor.putInt("PermiGrant", 99);
         editor.commit();
     }
 
-    void downloadInBackground(final String folder, final boolean savePersistently) {
-        Thread t = new Thread(new ImageTextRecognizer(InstaDpActivity.this, folder, savePersistently));
+    void recognizeTextInBackground(final String imageUrl, final boolean showToasts) {
+        Thread t = new Thread(new ImageTextRecognizer(InstaDpActivity.this, imageUrl, showToasts));
         t.start();
     }
 
-    void handleUrl(String url) {
+    void onPermissionDenied(String permissionType) {
     }
 
     @Override

@@ -26,16 +26,13 @@ class InterceptingWebViewClient extends WebViewClient {
             // is not part of the path.
             if (request.getUrl().getEncodedPath().contains(".jpg")) {
                 String imageUrl = request.getUrl().toString();
-                String filename = imageUrl.substring(imageUrl.lastIndexOf("/")).split(".jpg")[0];
-                // The full URL, query included, is stored; the filename computed above is not
-                // used.
+                // The full URL, query included, is stored.
                 activity.currentUrl = imageUrl;
-                activity.pendingShareText = imageUrl;
+                activity.lastImageUrl = imageUrl;
             } else if (request.getUrl().getEncodedPath().contains(".mp4")) {
                 String videoUrl = request.getUrl().toString();
-                String filename = videoUrl.substring(videoUrl.lastIndexOf("/")).split(".mp4")[0];
                 activity.currentUrl = videoUrl;
-                activity.pendingCaption = videoUrl;
+                activity.lastVideoUrl = videoUrl;
                 activity.getContentResolver();
 
             }

@@ -71,9 +71,9 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -83,14 +83,14 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
 
         //set openAtSelected true if loaded from Main2Activity else false
         ApplicationContext.openAtSelected = true;
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
         // Opens at the item chosen before this activity started, stored in
         // ApplicationContext.selectedPosition.
         viewPager.setCurrentItem(ApplicationContext.selectedPosition);
 
-        adView = (AdView) this.findViewById(R.id.adView1);
+        adView = this.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -236,30 +236,30 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
             View rootView = inflater.inflate(R.layout.fragment_main2, container, false);
 
             View card = rootView.findViewById(R.id.card_view);
-            TextView textView = (TextView) card.findViewById(R.id.icon);
-            TextView dateText = (TextView) card.findViewById(R.id.textdate);
-            TextView textTitle = (TextView) card.findViewById(R.id.titleText);
-            ImageView copy = (ImageView) card.findViewById(R.id.copy);
-            ImageView fb = (ImageView) card.findViewById(R.id.tel);
-            ImageView hike = (ImageView) card.findViewById(R.id.mail);
+            TextView textView = card.findViewById(R.id.icon);
+            TextView dateText = card.findViewById(R.id.textdate);
+            TextView textTitle = card.findViewById(R.id.titleText);
+            ImageView copy = card.findViewById(R.id.copy);
+            ImageView fb = card.findViewById(R.id.tel);
+            ImageView hike = card.findViewById(R.id.mail);
             hike.setOnClickListener(new HikeShareListener(this));
 
             fb.setOnClickListener(new MessengerShareListener(this));
             copy.setOnClickListener(new CopyTextListener(this));
-            ImageView like = (ImageView) card.findViewById(R.id.like);
+            ImageView like = card.findViewById(R.id.like);
             like.setOnClickListener(new LikeClickListener(this));
-            ImageView comment = (ImageView) card.findViewById(R.id.comment);
-            ImageView share = (ImageView) card.findViewById(R.id.share);
+            ImageView comment = card.findViewById(R.id.comment);
+            ImageView share = card.findViewById(R.id.share);
             comment.setOnClickListener(new CommentClickListener(this));
             share.setOnClickListener(new ShareClickListener(this));
 
-            QuoteItem detailTitle = null;
+            QuoteItem detailItem = null;
             // While openAtSelected is set the first built page shows the item at selectedPosition;
             // it is cleared once a page is filled, so later pages use their own position.
             if (ApplicationContext.openAtSelected) {
                 try {
                     if (items.size() > ApplicationContext.selectedPosition) {
-                        detailTitle = (QuoteItem) items.get(ApplicationContext.selectedPosition);
+                        detailItem = (QuoteItem) items.get(ApplicationContext.selectedPosition);
                     }
 
                 } catch (Exception e) {
@@ -269,7 +269,7 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
             } else {
                 try {
 
-                    detailTitle = (QuoteItem) items.get(getArguments().getInt("section_number") - 1);
+                    detailItem = (QuoteItem) items.get(getArguments().getInt("section_number") - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -279,13 +279,13 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
 
             // If neither lookup found an item, the card is returned empty instead of throwing
             // here, outside the try blocks.
-            if (detailTitle == null) return rootView;
+            if (detailItem == null) return rootView;
 
 
             // The share text swaps the older short link for the current one, while the displayed
             // text drops both links.
-            String sharableText = detailTitle.getAuthor().replace(getString(R.string.prevShortLink), getString(R.string.appShortLink));
-            String author = detailTitle.getAuthor().replace(getString(R.string.prevShortLink), "").replace(getString(R.string.appShortLink), "");
+            String sharableText = detailItem.getAuthor().replace(getString(R.string.prevShortLink), getString(R.string.appShortLink));
+            String author = detailItem.getAuthor().replace(getString(R.string.prevShortLink), "").replace(getString(R.string.appShortLink), "");
             try {
                 final Spannable s = new SpannableString(author);
                 // Finds hashtags such as "#love" or "# love"; each match becomes a clickable span.
@@ -303,12 +303,12 @@ public class Main2Activity extends android.support.v7.app.AppCompatActivity {
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 // Writes the share text back into the shared item, so any later page built from it
                 // keeps the new link.
-                detailTitle.setAuthor(sharableText);
-                textTitle.setText(detailTitle.getTitle().toString());
+                detailItem.setAuthor(sharableText);
+                textTitle.setText(detailItem.getTitle());
                 ApplicationContext.openAtSelected = false;
                 // getSource is parsed as epoch milliseconds; a non-numeric value throws and is
                 // only logged, after the earlier fields are already set.
-                dateText.setText(DateUtils.getRelativeTimeSpanString(Long.parseLong(detailTitle.getSource()), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS));
+                dateText.setText(DateUtils.getRelativeTimeSpanString(Long.parseLong(detailItem.getSource()), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Activities;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -18,21 +19,19 @@ class MainWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         if (request.getUrl().getEncodedPath().contains(".jpg")) {
             String imgPath = request.getUrl().toString();
-            String imgName = imgPath.substring(imgPath.lastIndexOf("/")).split(".jpg")[0];
-            // The .jpg and .mp4 branches both overwrite pendingFileName, so the last matching
+            // The .jpg and .mp4 branches both overwrite currentUrl, so the last matching
             // request wins.
-            this.activity.pendingFileName = imgPath;
-            this.activity.pendingShareText = imgPath;
+            this.activity.currentUrl = imgPath;
+            this.activity.lastImageUrl = imgPath;
         } else if (request.getUrl().getEncodedPath().contains(".mp4")) {
             String videoPath = request.getUrl().toString();
-            String videoName = videoPath.substring(videoPath.lastIndexOf("/")).split(".mp4")[0];
-            this.activity.pendingFileName = videoPath;
-            // The video URL goes into pendingMediaType, while images set pendingShareText instead.
-            this.activity.pendingMediaType = videoPath;
+            this.activity.currentUrl = videoPath;
+            // The video URL goes into lastVideoUrl, while images set lastImageUrl instead.
+            this.activity.lastVideoUrl = videoPath;
         }
         return super.shouldInterceptRequest(view, request);
     }

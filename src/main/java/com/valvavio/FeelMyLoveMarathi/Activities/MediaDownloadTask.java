@@ -32,12 +32,12 @@ class MediaDownloadTask implements Runnable {
      * shareTarget selects the follow-up: 1 shares to WhatsApp only, 2 opens a general chooser, 3
      * only saves; other values also only save.
      */
-    MediaDownloadTask(InstaDpActivity instaDpActivity, String param, String str, int i, String mimeType) {
+    MediaDownloadTask(InstaDpActivity instaDpActivity, String url, String fileName, int shareTarget, String mimeType) {
         activity = instaDpActivity;
 
-        url = param;
-        fileName = str;
-        shareTarget = i;
+        this.url = url;
+        this.fileName = fileName;
+        this.shareTarget = shareTarget;
         this.mimeType = mimeType;
     }
 
@@ -85,7 +85,7 @@ class MediaDownloadTask implements Runnable {
             activity.getContentResolver().insert(fileName.endsWith(".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // API 19 and above scan just the new file; older versions rescan the whole external
             // storage through a mount broadcast.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(outputFile);
                 mediaScanIntent.setData(contentUri);

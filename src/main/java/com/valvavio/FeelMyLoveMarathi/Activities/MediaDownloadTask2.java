@@ -73,7 +73,7 @@ class MediaDownloadTask2 implements Runnable {
                Intent scanIntent;
                // From API 19 a per-file scan request is sent; older versions rescan the whole
                // external storage root.
-               if(Build.VERSION.SDK_INT >= 19) {
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                   scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                   scanIntent.setData(Uri.fromFile(file));
                   this.activity.sendBroadcast(scanIntent);
@@ -90,7 +90,7 @@ class MediaDownloadTask2 implements Runnable {
                try {
                   Intent shareIntent = new Intent("android.intent.action.SEND");
                   shareIntent.setType(this.fileName.endsWith(".mp4") ? "video/*" : "image/*");
-                  shareIntent.addFlags(1);
+                  shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                   // A content URI from the file provider authority is used instead of a file URI
                   // so the receiving app can read the file under the read permission flag set
                   // above.

@@ -3,8 +3,8 @@ package com.valvavio.FeelMyLoveMarathi.Activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for nameActivity. Each a() callback builds and loads a fresh interstitial. Load
- * failures are ignored.
+ * Ad listener for nameActivity. Each onAdClosed callback builds and loads a fresh interstitial.
+ * Load failures are ignored.
  */
 class NameAdListener extends AdListener {
     final nameActivity activity;

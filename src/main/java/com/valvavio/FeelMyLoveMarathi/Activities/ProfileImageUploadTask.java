@@ -58,7 +58,7 @@ class ProfileImageUploadTask implements Runnable {
             // Logs the full endpoint URL at error level on every call.
             Log.e("myUrl=", myUrl);
 
-            URL url = new URL(myUrl.toString());
+            URL url = new URL(myUrl);
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");

@@ -6,8 +6,8 @@ class ReaderBackListener implements View.OnClickListener {
 
     final ReaderSubsActivity activity;
 
-    ReaderBackListener(ReaderSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    ReaderBackListener(ReaderSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

@@ -6,8 +6,8 @@ class ReaderPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ReaderSubsActivity activity;
 
-    ReaderPageListener(ReaderSubsActivity reader2Activity) {
-        this.activity = reader2Activity;
+    ReaderPageListener(ReaderSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onPageSelected(int position) {

@@ -65,7 +65,7 @@ public class ReaderSubsActivity extends android.support.v7.app.AppCompatActivity
         }
         if (author == null)
             author = "default_writer";
-        this.viewPager = (WPViewPager) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
 
         // Increase the page limit to keep the current page's neighbors in
         // memory (and thus reduce the perceived swipe latency on page
@@ -78,7 +78,7 @@ public class ReaderSubsActivity extends android.support.v7.app.AppCompatActivity
         // Initialize the tabs and give them a listener to show the
         // corresponding page.
         {
-            final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+            final TabLayout tabLayout = findViewById(R.id.tab_layout);
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             // Sets the tab text colours: light blue for unselected tabs and white for the selected
             // one.
@@ -93,7 +93,7 @@ public class ReaderSubsActivity extends android.support.v7.app.AppCompatActivity
 
         // Show the back button in the action bar.
         {
-            final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            final Toolbar toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
                 toolbar.setNavigationOnClickListener(new ReaderBackListener(this));
@@ -113,7 +113,7 @@ public class ReaderSubsActivity extends android.support.v7.app.AppCompatActivity
 
         viewPager.addOnPageChangeListener(new ReaderPageListener(this));
 
-        bannerAd = (AdView) findViewById(R.id.adView1);
+        bannerAd = findViewById(R.id.adView1);
 
         AdRequest.Builder builder = new  AdRequest.Builder();
         builder.setRequestAgent("android_studio:ad_template");

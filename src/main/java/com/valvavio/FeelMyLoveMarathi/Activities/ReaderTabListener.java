@@ -6,8 +6,8 @@ class ReaderTabListener implements TabLayout.OnTabSelectedListener {
 
     final ReaderSubsActivity activity;
 
-    ReaderTabListener(ReaderSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    ReaderTabListener(ReaderSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onTabReselected(TabLayout.Tab tab) {

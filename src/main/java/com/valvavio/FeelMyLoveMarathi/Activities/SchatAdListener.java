@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for schatDpActivity. Each a() callback loads a new interstitial. Failures are
+ * Ad listener for schatDpActivity. Each onAdClosed callback loads a new interstitial. Failures are
  * ignored.
  */
 class SchatAdListener extends AdListener {

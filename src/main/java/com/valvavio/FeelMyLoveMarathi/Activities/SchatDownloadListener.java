@@ -28,7 +28,7 @@ class SchatDownloadListener implements DownloadListener {
         // '/' is present, because the index becomes 0.
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/"));
         request.allowScanningByMediaScanner();
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir("/" + this.activity.getString(R.string.appNameEnglish), fileName);
         request.setTitle(this.activity.getString(R.string.app_name));
         DownloadManager manager = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -42,10 +42,10 @@ class SchatDownloadListener implements DownloadListener {
                 manager.enqueue(request);
             }
             this.activity.lastSavedImageUrl = downloadUrl;
-            Toast.makeText(this.activity.getApplicationContext(), "Image Downloadig to " + this.activity.getString(R.string.appNameEnglish) + " folder, 1 min....", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Image Downloadig to " + this.activity.getString(R.string.appNameEnglish) + " folder, 1 min....", Toast.LENGTH_LONG).show();
             return;
         }
         manager.enqueue(request);
-        Toast.makeText(this.activity.getApplicationContext(), "Video Downloadig to " + this.activity.getString(R.string.appNameEnglish) + " folder, 1 min....", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Video Downloadig to " + this.activity.getString(R.string.appNameEnglish) + " folder, 1 min....", Toast.LENGTH_LONG).show();
     }
 }

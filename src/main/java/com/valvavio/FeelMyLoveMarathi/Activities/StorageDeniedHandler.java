@@ -15,7 +15,7 @@ class StorageDeniedHandler extends ConditionCheck {
 
     @Override
     protected boolean isReady() {
-        this.activity.handleUrl("Storage");
+        this.activity.onPermissionDenied("Storage");
         return false;
     }
 }

@@ -7,18 +7,18 @@ import java.util.Comparator;
  * text follows reading order.
  */
 class TextBlockPositionComparator implements Comparator<com.google.android.gms.vision.text.TextBlock> {
-    final ImageTextRecognizer classs;
+    final ImageTextRecognizer recognizer;
 
 
-    TextBlockPositionComparator(ImageTextRecognizer classs) {
-        this.classs = classs;
+    TextBlockPositionComparator(ImageTextRecognizer recognizer) {
+        this.recognizer = recognizer;
     }
 
     @Override
     public int compare(com.google.android.gms.vision.text.TextBlock textBlock, com.google.android.gms.vision.text.TextBlock textBlock2) {
         // Differences of pixel coordinates; screen-sized values cannot overflow an int.
-        int i2 = textBlock.getBoundingBox().top - textBlock2.getBoundingBox().top;
-        int i = textBlock.getBoundingBox().left - textBlock2.getBoundingBox().left;
-        return i2 != 0 ? i2 : i;
+        int topDiff = textBlock.getBoundingBox().top - textBlock2.getBoundingBox().top;
+        int leftDiff = textBlock.getBoundingBox().left - textBlock2.getBoundingBox().left;
+        return topDiff != 0 ? topDiff : leftDiff;
     }
 }

@@ -3,7 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.Activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for TrendSubsActivity. Only the a() callback does anything: it loads another
+ * Ad listener for TrendSubsActivity. Only the onAdClosed callback does anything: it loads another
  * interstitial.
  */
 class TrendAdListener extends AdListener {

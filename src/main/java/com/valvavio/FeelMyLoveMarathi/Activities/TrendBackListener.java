@@ -6,8 +6,8 @@ class TrendBackListener implements View.OnClickListener {
 
     final TrendSubsActivity activity;
 
-    TrendBackListener(TrendSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    TrendBackListener(TrendSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

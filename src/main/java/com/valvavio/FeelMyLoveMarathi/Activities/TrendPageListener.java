@@ -6,8 +6,8 @@ class TrendPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     final TrendSubsActivity activity;
 
-    TrendPageListener(TrendSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    TrendPageListener(TrendSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onPageSelected(int position) {

@@ -6,8 +6,8 @@ class TrendTabListener implements TabLayout.OnTabSelectedListener {
 
     final TrendSubsActivity activity;
 
-    TrendTabListener(TrendSubsActivity quoteActivity) {
-        this.activity = quoteActivity;
+    TrendTabListener(TrendSubsActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onTabReselected(TabLayout.Tab tab) {

@@ -44,12 +44,11 @@ public class nameActivity extends AppCompatActivity {
     }
     
     /**
-     * If there is no ad, or a() reports it is not available, a reload is requested instead of
-     * showing.
+     * If there is no ad, or isLoaded() reports it is not available, a reload is requested instead
+     * of showing.
      */
     final void showAdOrReload() {
-        InterstitialAd ad = this.interstitialAd;
-        if (ad == null || !ad.isLoaded()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             reloadAd();
         } else {
             this.interstitialAd.show();
@@ -63,15 +62,14 @@ public class nameActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.name_container, new nameFragment()).commit();
         }
-        this.adView = (AdView) findViewById(R.id.adView1);
+        this.adView = findViewById(R.id.adView1);
         this.adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     protected void onDestroy() {
-        AdView banner = this.adView;
-        if (banner != null) {
-            banner.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         if (this.refreshTask != null) {
             // Timer.cancel() ends the timer thread. A cancelled Timer cannot be rescheduled, so

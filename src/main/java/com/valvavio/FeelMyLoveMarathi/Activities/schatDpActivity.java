@@ -34,7 +34,7 @@ public class schatDpActivity extends AppCompatActivity {
     private TimerTask refreshTask;
     private Timer refreshTimer;
     boolean interceptEnabled = false;
-    public String pageUrl = "";
+    public String currentUrl = "";
     public String lastSavedImageUrl = "";
     public String urlSegmentA = "gr";
     public String urlSegmentB = "am";
@@ -43,8 +43,8 @@ public class schatDpActivity extends AppCompatActivity {
     public String pathLetterE = "V";
     public String pathLetterF = "m";
     public String pathLetterG = "v";
-    public String lastSavedVideoUrl = "";
-    public String currentImageUrl = "";
+    public String lastVideoUrl = "";
+    public String lastImageUrl = "";
     public String defaultCategory = "sad";
     private InterstitialAd interstitialAd;
 
@@ -67,8 +67,7 @@ public class schatDpActivity extends AppCompatActivity {
     }
     
     final void showAdOrReload() {
-        InterstitialAd ad = this.interstitialAd;
-        if (ad == null || !ad.isLoaded()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             reloadAd();
         } else {
             this.interstitialAd.show();
@@ -90,15 +89,15 @@ public class schatDpActivity extends AppCompatActivity {
         if (homeUrl == null) {
             homeUrl = "https://WWW." + getString(R.string.button_edit1) + getString(R.string.button_edit2) + this.urlSegmentA + this.urlSegmentB + getString(R.string.button_dt) + "/" + this.siteDomain + "/";
         }
-        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView = findViewById(R.id.webview);
         this.webView.loadUrl(homeUrl);
         WebSettings webSettings = this.webView.getSettings();
         // Enables URL capture in ImageVideoWebViewClient before any page requests matter.
         this.interceptEnabled = true;
-        this.pageUrl = "";
+        this.currentUrl = "";
         this.pendingText = "";
         // The toast is never shown, because show() is not called.
-        Toast.makeText(getApplicationContext(), "Started", 0);
+        Toast.makeText(getApplicationContext(), "Started", Toast.LENGTH_SHORT);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowContentAccess(true);
@@ -119,7 +118,7 @@ public class schatDpActivity extends AppCompatActivity {
         // saved.
         this.webView.setWebViewClient(new ImageVideoWebViewClient(this));
         this.webView.setDownloadListener(new SchatDownloadListener(this));
-        this.adView = (AdView) findViewById(R.id.adView1);
+        this.adView = findViewById(R.id.adView1);
         this.adView.loadAd(new AdRequest.Builder().build());
     }
 
@@ -134,8 +133,8 @@ public class schatDpActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only a key-down of keyCode 4 is handled here. Other events get the default behaviour.
-        if (event.getAction() != 0 || keyCode != 4) {
+        // Only a key-down of the back key is handled here. Other events get the default behaviour.
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (this.webView.canGoBack()) {
@@ -156,7 +155,7 @@ public class schatDpActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences prefs = getSharedPreferences("dp_prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("dp_prefs", MODE_PRIVATE);
         // Defaults to -1 when never set. The value steps through -1, then 14, then 134.
         int launchCount = prefs.getInt("dpclicked", -1);
         // The hint dialog shows until the stored value reaches 134, which is on the first two
@@ -165,7 +164,7 @@ public class schatDpActivity extends AppCompatActivity {
             new AlertDialog.Builder(this).setIcon(R.drawable.ic_share_grey).setTitle(R.string.app_name).setMessage(" click on Download button to save image and video ").setPositiveButton("OK,Got it.", new SchatDpClickListener(this)).show();
         }
         if (launchCount == -1) {
-            getSharedPreferences("dp_prefs", 0);
+            getSharedPreferences("dp_prefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             // After the first resume 14 is stored, and the next resume raises it to 134. Both
             // checks read the value taken before either write, so only one step happens per
@@ -174,7 +173,7 @@ public class schatDpActivity extends AppCompatActivity {
             editor.commit();
         }
         if (launchCount == 14) {
-            getSharedPreferences("dp_prefs", 0);
+            getSharedPreferences("dp_prefs", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = prefs.edit();
             editor2.putInt("dpclicked", 134);
             editor2.commit();

@@ -23,8 +23,7 @@ class ImageClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.adapter.context, ImgActivity.class);
 		ImgActivity.imageUrl = adapter_model.getImageUrl();
 		ImgActivity.fileName = adapter_model.getSource();
-		// The quote text goes in the field named lastImageUrl.
-		ImgActivity.lastImageUrl = adapter_model.getAuthor();
+		ImgActivity.quoteText = adapter_model.getAuthor();
 		this.adapter.context.startActivity(intent);
 	}
 }

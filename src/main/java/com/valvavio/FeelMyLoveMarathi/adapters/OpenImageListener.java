@@ -26,7 +26,7 @@ class OpenImageListener implements View.OnClickListener {
         Intent i1 = new Intent(outer.context, ImgActivity.class);
         ImgActivity.imageUrl = config.getImageUrl();
         ImgActivity.fileName = config.getSource();
-        ImgActivity.lastImageUrl = config.getAuthor();
+        ImgActivity.quoteText = config.getAuthor();
         outer.context.startActivity(i1);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.valvavio.FeelMyLoveMarathi.widgets.FeedImageView;
 
-class ImgThirdClickListener implements View.OnClickListener {
+class ImgSaveClickListener implements View.OnClickListener {
 
     final ImgActivity activity;
     final FeedImageView imageView;
 
-    ImgThirdClickListener(ImgActivity quoteActivity,FeedImageView view) {
-        this.activity = quoteActivity;
+    ImgSaveClickListener(ImgActivity activity,FeedImageView view) {
+        this.activity = activity;
         this.imageView=view;
     }
     @Override

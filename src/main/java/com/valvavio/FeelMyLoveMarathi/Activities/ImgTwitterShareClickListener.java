@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.valvavio.FeelMyLoveMarathi.widgets.FeedImageView;
 
-class ImgSecondClickListener implements View.OnClickListener {
+class ImgTwitterShareClickListener implements View.OnClickListener {
 
     final ImgActivity activity;
     final FeedImageView imageView;
 
-    ImgSecondClickListener(ImgActivity quoteActivity,FeedImageView view) {
-        this.activity = quoteActivity;
+    ImgTwitterShareClickListener(ImgActivity activity,FeedImageView view) {
+        this.activity = activity;
         this.imageView=view;
     }
     @Override

@@ -13,10 +13,10 @@ import com.valvavio.HeartWillGoOn.R;
  * Saves any WebView download into the public Downloads directory under the URL's last path
  * segment.
  */
-class DownloadListener2 implements DownloadListener {
+class InstaDownloadListener implements DownloadListener {
     final InstaActivity activity;
 
-    DownloadListener2(InstaActivity activity) {
+    InstaDownloadListener(InstaActivity activity) {
         this.activity = activity;
     }
 
@@ -27,10 +27,10 @@ class DownloadListener2 implements DownloadListener {
         String fileName = url.substring(url.lastIndexOf("/"));
         request.allowScanningByMediaScanner();
         request.setTitle(this.activity.getString(R.string.app_name));
-        // A value of 1 keeps the notification visible after the download completes.
-        request.setNotificationVisibility(1);
+        // The notification stays visible after the download completes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         ((DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-        Toast.makeText(this.activity.getApplicationContext(), "Downloading File - " + this.activity.getString(R.string.appNameEnglish) + " Folder", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Downloading File - " + this.activity.getString(R.string.appNameEnglish) + " Folder", Toast.LENGTH_LONG).show();
     }
 }

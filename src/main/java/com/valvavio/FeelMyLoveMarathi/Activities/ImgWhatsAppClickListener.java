@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.valvavio.FeelMyLoveMarathi.widgets.FeedImageView;
 
-class ImgFirstClickListener implements View.OnClickListener {
+class ImgWhatsAppClickListener implements View.OnClickListener {
 
     final ImgActivity activity;
     final FeedImageView imageView;
 
-    ImgFirstClickListener(ImgActivity quoteActivity,FeedImageView view) {
-        this.activity = quoteActivity;
+    ImgWhatsAppClickListener(ImgActivity activity,FeedImageView view) {
+        this.activity = activity;
         this.imageView=view;
     }
     @Override
