@@ -29,11 +29,11 @@ class AdapterHashtagSpan extends ClickableSpan {
             int start = spanned.getSpanStart(this);
             int end = spanned.getSpanEnd(this);
             // start + 1 drops the '#'. For example, "#sad" gives "sad".
-            String charSequence = String.valueOf(spanned.subSequence(start + 1, end));
+            String tag = String.valueOf(spanned.subSequence(start + 1, end));
             Intent intent = new Intent(outer.context, SearchSubsActivity.class);
-            SearchSubsActivity.searchTerm = charSequence;
-            SearchingFragment.searchTerm = charSequence;
-            ImageSubsFragment.subsCategory = charSequence;
+            SearchSubsActivity.searchTerm = tag;
+            SearchingFragment.searchTerm = tag;
+            ImageSubsFragment.subsCategory = tag;
             outer.context.startActivity(intent);
         } catch (Exception e) {
         }

@@ -25,16 +25,16 @@ class ContentClickListener implements View.OnClickListener {
 		Intent intent;
 		QuoteItem adapter_model;
 		if (this.adapter.feedType.equalsIgnoreCase("Trending")) {
-			adapter_model = (QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition());
+			adapter_model = this.adapter.items.get(this.holder.getAdapterPosition());
 			intent = new Intent(this.adapter.context, InstaActivity.class);
 			InstaActivity.homeUrl = adapter_model.getTitle();
 		} else if (this.adapter.feedType.equalsIgnoreCase("Popular")) {
-			adapter_model = (QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition());
+			adapter_model = this.adapter.items.get(this.holder.getAdapterPosition());
 			intent = new Intent(this.adapter.context, InstaDpActivity.class);
 			// Passes the whole item by static reference instead of single fields.
 			InstaDpActivity.config = adapter_model;
 		} else {
-			adapter_model = (QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition());
+			adapter_model = this.adapter.items.get(this.holder.getAdapterPosition());
 			intent = new Intent(this.adapter.context, schatDpActivity.class);
 			schatDpActivity.homeUrl = adapter_model.getTitle();
 			// This screen reads the category field as its saved URL.

@@ -21,16 +21,15 @@ class CopyClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		final String x = ((QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition())).getAuthor();
+		final String text = this.adapter.items.get(this.holder.getAdapterPosition()).getAuthor();
 		try {
 			// Below API 11 only the older text ClipboardManager exists.
-			if (Build.VERSION.SDK_INT < 11) {
-				((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setText(x);
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+				((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setText(text);
 			} else {
-				((android.content.ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", x));
+				((android.content.ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", text));
 			}
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this.adapter.context, "Text copied", 0).show();
+			Toast.makeText(this.adapter.context, "Text copied", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

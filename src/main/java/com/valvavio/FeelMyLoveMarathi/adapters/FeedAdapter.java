@@ -62,15 +62,15 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FeedViewHolder(View itemView) {
             super(itemView);
-            this.iconText = (WPTextView) itemView.findViewById(R.id.icon);
-            this.saveButton = (ImageView) itemView.findViewById(R.id.save);
-            this.mailButton = (ImageView) itemView.findViewById(R.id.mail);
-            this.copyButton = (ImageView) itemView.findViewById(R.id.copy);
-            this.likeButton = (ImageView) itemView.findViewById(R.id.like);
-            this.commentButton = (ImageView) itemView.findViewById(R.id.comment);
-            this.shareButton = (ImageView) itemView.findViewById(R.id.share);
-            this.feedImage = (FeedImageView) itemView.findViewById(R.id.feedImage);
-            this.cardView = (ViewGroup) itemView.findViewById(R.id.card_view);
+            this.iconText = itemView.findViewById(R.id.icon);
+            this.saveButton = itemView.findViewById(R.id.save);
+            this.mailButton = itemView.findViewById(R.id.mail);
+            this.copyButton = itemView.findViewById(R.id.copy);
+            this.likeButton = itemView.findViewById(R.id.like);
+            this.commentButton = itemView.findViewById(R.id.comment);
+            this.shareButton = itemView.findViewById(R.id.share);
+            this.feedImage = itemView.findViewById(R.id.feedImage);
+            this.cardView = itemView.findViewById(R.id.card_view);
         }
     }
 
@@ -83,7 +83,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     void saveStorageGrant(String permission) {
-        SharedPreferences.Editor sp_editor = this.context.getSharedPreferences("permission_prefs", 0).edit();
+        SharedPreferences.Editor sp_editor = this.context.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE).edit();
         // 99 marks the storage grant as recorded under "PermiGrant".
         sp_editor.putInt("PermiGrant", 99);
         sp_editor.commit();
@@ -135,7 +135,6 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // appends.
                         path_img.delete();
                     }
-                    String path_file = path_img.toString();
                     try {
                         FileOutputStream imageOutStream = new FileOutputStream(path_img);
                         imageOutStream.write(bytes.toByteArray());
@@ -149,7 +148,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         this.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         // On 19 and above a scan of the single file is requested; older versions
                         // broadcast MEDIA_MOUNTED.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             mediaScanIntent.setData(Uri.fromFile(path_img));
                             this.context.sendBroadcast(mediaScanIntent);
@@ -157,7 +156,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + path_img)));
                         }
                         if (picshare == 3) {
-                            Toast.makeText(this.context, "Image Saved to " + this.context.getString(R.string.appNameEnglish), 0).show();
+                            Toast.makeText(this.context, "Image Saved to " + this.context.getString(R.string.appNameEnglish), Toast.LENGTH_SHORT).show();
                         }
                     } catch (FileNotFoundException e) {
                         Log.i("TextNS", "img error");
@@ -174,28 +173,27 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("image/*");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                    // content URI.
-                    shareIntent.addFlags(1);
+                    // The read grant lets the receiving app read the content URI.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The authority must match the provider entry in the manifest, or
                     // getUriForFile throws. A null path_img when bmp was null also lands in the
                     // catch below.
-                    Uri U = FileProvider.getUriForFile(this.context, this.context.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", path_img);
+                    Uri uri = FileProvider.getUriForFile(this.context, this.context.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", path_img);
                     shareIntent.putExtra("android.intent.extra.TEXT", this.context.getString(R.string.appShortLink));
                     if (picshare == 1) {
                         shareIntent.setPackage("com.whatsapp");
-                        shareIntent.putExtra("android.intent.extra.STREAM", U);
+                        shareIntent.putExtra("android.intent.extra.STREAM", uri);
                         this.context.startActivity(Intent.createChooser(shareIntent, this.context.getString(R.string.app_name)));
                     }
                     if (picshare == 2) {
-                        shareIntent.putExtra("android.intent.extra.STREAM", U);
+                        shareIntent.putExtra("android.intent.extra.STREAM", uri);
                         this.context.startActivity(Intent.createChooser(shareIntent, this.context.getString(R.string.app_name)));
                     }
                 } catch (Exception e3) {
                     try {
                         // Any share failure, such as the image not being ready, is shown as a
                         // downloading message.
-                        Toast.makeText(this.context, "Image Downloading...", 0).show();
+                        Toast.makeText(this.context, "Image Downloading...", Toast.LENGTH_SHORT).show();
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
@@ -226,7 +224,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindCount++;
         FeedViewHolder feedHolder = (FeedViewHolder) holder;
-        QuoteItem adapter_model = (QuoteItem) this.items.get(position);
+        QuoteItem adapter_model = this.items.get(position);
         ImageView imageView;
         try {
             if (this.imageLoader == null) {
@@ -234,22 +232,22 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Items without an image hide the image and save button and always show copy.
             if (adapter_model.getImageUrl() == null || adapter_model.getImageUrl() == "" || adapter_model.getImageUrl().isEmpty() || adapter_model.getImageUrl().equalsIgnoreCase("")) {
-                feedHolder.feedImage.setVisibility(8);
-                feedHolder.saveButton.setVisibility(8);
+                feedHolder.feedImage.setVisibility(View.GONE);
+                feedHolder.saveButton.setVisibility(View.GONE);
                 imageView = feedHolder.copyButton;
             } else {
-                feedHolder.saveButton.setVisibility(0);
+                feedHolder.saveButton.setVisibility(View.VISIBLE);
                 feedHolder.feedImage.setImageUrl(adapter_model.getImageUrl(), this.imageLoader);
-                feedHolder.feedImage.setVisibility(0);
+                feedHolder.feedImage.setVisibility(View.VISIBLE);
                 // Image items with text of 50 chars or less hide copy and return early; longer
                 // text shows it.
                 if (adapter_model.getAuthor().length() <= 50) {
-                    feedHolder.copyButton.setVisibility(8);
+                    feedHolder.copyButton.setVisibility(View.GONE);
                     return;
                 }
                 imageView = feedHolder.copyButton;
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.adapters;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -25,13 +26,13 @@ class HashtagSpan extends ClickableSpan {
 		try {
 			Spanned s = (Spanned) ((TextView) widget).getText();
 			// Start plus 1 drops the leading '#', so "#love" gives "love".
-			String temp = String.valueOf(s.subSequence(s.getSpanStart(this) + 1, s.getSpanEnd(this)));
+			String tag = String.valueOf(s.subSequence(s.getSpanStart(this) + 1, s.getSpanEnd(this)));
 			Intent intent = new Intent(adapter.context, SearchSubsActivity.class);
 			// The tag is passed through static fields on the target screens, which must be set
 			// before startActivity.
-			SearchSubsActivity.searchTerm = temp;
-			SearchingFragment.searchTerm = temp;
-			ImageSubsFragment.subsCategory = temp;
+			SearchSubsActivity.searchTerm = tag;
+			SearchingFragment.searchTerm = tag;
+			ImageSubsFragment.subsCategory = tag;
 			adapter.context.startActivity(intent);
 		} catch (Exception e) {
 		}
@@ -40,8 +41,7 @@ class HashtagSpan extends ClickableSpan {
 	public void updateDrawState(TextPaint ds) {
 		super.updateDrawState(ds);
 		ds.setUnderlineText(false);
-		// -16777216 is opaque black (0xFF000000).
-		ds.setColor(-16777216);
+		ds.setColor(Color.BLACK);
 		ds.setFakeBoldText(true);
 	}
 }

@@ -64,13 +64,13 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageCardHolder(View v) {
             super(v);
 
-            saveButton = (ImageView) v.findViewById(R.id.save);
-            mailButton = (ImageView) v.findViewById(R.id.mail);
-            likeButton = (ImageView) v.findViewById(R.id.like);
-            commentButton = (ImageView) v.findViewById(R.id.comment);
-            shareButton = (ImageView) v.findViewById(R.id.share);
-            feedImage = (FeedImageView) v.findViewById(R.id.feedImage);
-            cardView = (ViewGroup) v.findViewById(R.id.card_view);
+            saveButton = v.findViewById(R.id.save);
+            mailButton = v.findViewById(R.id.mail);
+            likeButton = v.findViewById(R.id.like);
+            commentButton = v.findViewById(R.id.comment);
+            shareButton = v.findViewById(R.id.share);
+            feedImage = v.findViewById(R.id.feedImage);
+            cardView = v.findViewById(R.id.card_view);
         }
     }
 
@@ -238,7 +238,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * adding a click listener to our ImageView that opens the picture
 		 */
         imageCardHolder.feedImage.setOnClickListener(new OpenImageListener(this, imageCardHolder));
-        imageCardHolder.likeButton.setOnClickListener(new ShareTextListener(this, imageCardHolder));
+        imageCardHolder.likeButton.setOnClickListener(new ImageCardWhatsAppListener(this, imageCardHolder));
         imageCardHolder.shareButton.setOnClickListener(new ShareChooserListener(this, imageCardHolder));
         imageCardHolder.saveButton.setOnClickListener(new DownloadImageListener(this, imageCardHolder));
 

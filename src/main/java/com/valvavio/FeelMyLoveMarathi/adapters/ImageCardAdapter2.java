@@ -45,7 +45,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     int bindCount = 1;
     /**
-     * The shared request queue is fetched eagerly and fetched again at bind time if still null.
+     * The shared image loader is fetched eagerly and fetched again at bind time if still null.
      */
     com.android.volley.toolbox.ImageLoader imageLoader = ApplicationContext.getInstance().getImageLoader();
     final Context context;
@@ -66,17 +66,17 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ImageCardHolder(View v) {
             super(v);
-            this.iconText = (WPTextView) v.findViewById(R.id.icon);
+            this.iconText = v.findViewById(R.id.icon);
             this.titleText = (WPTextView) v.findViewById(R.id.titleText);
             this.dateText = (WPTextView) v.findViewById(R.id.textdate);
-            this.saveButton = (ImageView) v.findViewById(R.id.save);
-            this.mailButton = (ImageView) v.findViewById(R.id.mail);
-            this.copyButton = (ImageView) v.findViewById(R.id.copy);
-            this.likeButton = (ImageView) v.findViewById(R.id.like);
-            this.commentButton = (ImageView) v.findViewById(R.id.comment);
-            this.shareButton = (ImageView) v.findViewById(R.id.share);
-            this.feedImage = (FeedImageView) v.findViewById(R.id.feedImage);
-            this.cardView = (ViewGroup) v.findViewById(R.id.card_view);
+            this.saveButton = v.findViewById(R.id.save);
+            this.mailButton = v.findViewById(R.id.mail);
+            this.copyButton = v.findViewById(R.id.copy);
+            this.likeButton = v.findViewById(R.id.like);
+            this.commentButton = v.findViewById(R.id.comment);
+            this.shareButton = v.findViewById(R.id.share);
+            this.feedImage = v.findViewById(R.id.feedImage);
+            this.cardView = v.findViewById(R.id.card_view);
         }
     }
 
@@ -93,7 +93,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Stores the grant as 99 under PermiGrant; commit writes synchronously.
      */
     void saveStorageGranted(String permission) {
-        SharedPreferences.Editor preferencePermission = this.context.getSharedPreferences("permission_prefs", 0).edit();
+        SharedPreferences.Editor preferencePermission = this.context.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE).edit();
         preferencePermission.putInt("PermiGrant", 99);
         preferencePermission.commit();
     }
@@ -162,7 +162,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     this.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     // From API 19 a single-file scan is broadcast; older versions broadcast a
                     // media-mounted rescan.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         scanFileIntent.setData(Uri.fromFile(imageFileToShare));
                         this.context.sendBroadcast(scanFileIntent);
@@ -170,7 +170,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + imageFileToShare)));
                     }
                     if (shareType == 3) {
-                        Toast.makeText(this.context, "Image Saved to " + this.context.getString(R.string.appNameEnglish), 0).show();
+                        Toast.makeText(this.context, "Image Saved to " + this.context.getString(R.string.appNameEnglish), Toast.LENGTH_SHORT).show();
                     }
                     Log.i("TextNS", "img saved");
                 } catch (FileNotFoundException e) {
@@ -188,9 +188,8 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             try {
                 Intent share = new Intent("android.intent.action.SEND");
                 share.setType("image/*");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the provider
-                // URI.
-                share.addFlags(1);
+                // The read grant lets the receiver read the provider URI.
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The authority must match the provider declared under that name; if the bitmap
                 // was null the file is null and this fails into the catch.
                 bmpUri = android.support.v4.content.FileProvider.getUriForFile(this.context, this.context.getApplicationContext().getPackageName() + ".com.valvavio.FeelMyLoveMarathi.Model.GenericFileProvider", imageFileToShare);
@@ -210,7 +209,7 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return true;
             } catch (Exception e3) {
                 // Any failure in building the share is shown as still downloading.
-                Toast.makeText(this.context, "Image Downloading...", 0).show();
+                Toast.makeText(this.context, "Image Downloading...", Toast.LENGTH_SHORT).show();
                 e3.printStackTrace();
                 return true;
             }
@@ -243,21 +242,20 @@ public class ImageCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // With no image URL the image and save button are hidden and copy is always offered.
             if (item.getImageUrl() == null || item.getImageUrl() == "" || item.getImageUrl().isEmpty() || item.getImageUrl().equalsIgnoreCase("")) {
-                // 8 is GONE and 0 is VISIBLE.
-                holder.feedImage.setVisibility(8);
-                holder.saveButton.setVisibility(8);
-                holder.copyButton.setVisibility(0);
+                holder.feedImage.setVisibility(View.GONE);
+                holder.saveButton.setVisibility(View.GONE);
+                holder.copyButton.setVisibility(View.VISIBLE);
             } else {
-                holder.saveButton.setVisibility(0);
+                holder.saveButton.setVisibility(View.VISIBLE);
                 holder.feedImage.setImageUrl(item.getImageUrl(), this.imageLoader);
-                holder.feedImage.setVisibility(0);
+                holder.feedImage.setVisibility(View.VISIBLE);
                 // Text of 50 characters or less hides copy on image cards; longer text shows it.
                 if (item.getAuthor().length() <= 50) {
-                    holder.copyButton.setVisibility(8);
+                    holder.copyButton.setVisibility(View.GONE);
                     // Early return is safe: this is the last step of the branch.
                     return;
                 }
-                holder.copyButton.setVisibility(0);
+                holder.copyButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception exc) {
             exc.printStackTrace();

@@ -19,7 +19,7 @@ class ImageClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		QuoteItem adapter_model = (QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition());
+		QuoteItem adapter_model = this.adapter.items.get(this.holder.getAdapterPosition());
 		Intent intent = new Intent(this.adapter.context, ImgActivity.class);
 		ImgActivity.imageUrl = adapter_model.getImageUrl();
 		ImgActivity.fileName = adapter_model.getSource();

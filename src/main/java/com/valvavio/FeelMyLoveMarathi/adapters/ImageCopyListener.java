@@ -25,13 +25,12 @@ class ImageCopyListener implements View.OnClickListener {
         String copyText = this.adapter.items.get(this.holder.getAdapterPosition()).getAuthor();
         try {
             // Below API 11 only the old text clipboard exists; newer versions take a ClipData.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ((ClipboardManager) this.adapter.context.getSystemService("clipboard")).setText(copyText);
             } else {
                 ((android.content.ClipboardManager) this.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", copyText));
             }
-            // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(this.adapter.context, "Text copied", 0).show();
+            Toast.makeText(this.adapter.context, "Text copied", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

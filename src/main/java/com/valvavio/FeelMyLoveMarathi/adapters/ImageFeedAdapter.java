@@ -73,10 +73,10 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
        // Grey placeholder shown until the network image loads, so a recycled card does not briefly
        // show an older picture.
        viewHolder.feedImage.setImageDrawable(new ColorDrawable(getColor(R.color.grey_lighten_30)));
-      viewHolder.copyButton.setOnClickListener(new TextCopyListener(this, viewHolder));
-       viewHolder.likeButton.setOnClickListener(new TextWhatsAppListener(this, viewHolder));
-       viewHolder.shareButton.setOnClickListener(new TextShareListener(this, viewHolder));
-       viewHolder.saveButton.setOnClickListener(new TextSaveListener(this, viewHolder));
+      viewHolder.copyButton.setOnClickListener(new ImageFeedCopyListener(this, viewHolder));
+       viewHolder.likeButton.setOnClickListener(new ImageFeedWhatsAppListener(this, viewHolder));
+       viewHolder.shareButton.setOnClickListener(new ImageFeedShareListener(this, viewHolder));
+       viewHolder.saveButton.setOnClickListener(new ImageFeedSaveListener(this, viewHolder));
        return viewHolder;
     }
 
@@ -123,7 +123,7 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * request is kept in permissionRequest and started here.
      */
     private boolean requestStoragePermission(){
-       // The context must be an instance of m or this cast throws ClassCastException.
+       // The context must be an AppCompatActivity or this cast throws ClassCastException.
        PermissionRequest mpermissionRequest = PermissionManager.with((AppCompatActivity) context).
                 permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
        mpermissionRequest.callback(new PermissionCallback() {
@@ -166,8 +166,8 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
 
-    private int getColor(int p) {
-        return android.support.v4.content.ContextCompat.getColor(context, p);
+    private int getColor(int colorId) {
+        return android.support.v4.content.ContextCompat.getColor(context, colorId);
     }
 
     @Override
@@ -206,7 +206,6 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
                     try {
-                        String s = outFile.toString();
                         FileOutputStream outStream = new FileOutputStream(outFile);
                         outStream.write(out.toByteArray());
                         outStream.flush();
@@ -303,22 +302,22 @@ public class ImageFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            icon = (WPTextView) itemView.findViewById(R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
             // These casts require the layout to use WPTextView for these ids.
             titleText = (WPTextView) itemView.findViewById(R.id.titleText);
             dateText = (WPTextView) itemView.findViewById(R.id.textdate);
 
-            saveButton = (ImageView) itemView.findViewById(R.id.save);
-            mailButton = (ImageView) itemView.findViewById(R.id.mail);
-            copyButton = (ImageView) itemView.findViewById(R.id.copy);
-            likeButton = (ImageView) itemView.findViewById(R.id.like);
-            shareButton = (ImageView) itemView.findViewById(R.id.share);
+            saveButton = itemView.findViewById(R.id.save);
+            mailButton = itemView.findViewById(R.id.mail);
+            copyButton = itemView.findViewById(R.id.copy);
+            likeButton = itemView.findViewById(R.id.like);
+            shareButton = itemView.findViewById(R.id.share);
 
-            feedImage = (FeedImageView) itemView.findViewById(R.id.feedImage);
+            feedImage = itemView.findViewById(R.id.feedImage);
 
 
 
-            cardView = (ViewGroup) itemView.findViewById(R.id.card_view);
+            cardView = itemView.findViewById(R.id.card_view);
         }
     }
 }

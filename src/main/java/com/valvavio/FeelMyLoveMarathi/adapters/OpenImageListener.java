@@ -21,7 +21,7 @@ class OpenImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // holder.e() serves as the adapter position of this card.
+        // getAdapterPosition() serves as the adapter position of this card.
         QuoteItem config = outer.items.get(holder.getAdapterPosition());
         Intent i1 = new Intent(outer.context, ImgActivity.class);
         ImgActivity.imageUrl = config.getImageUrl();

@@ -28,8 +28,8 @@ class OpenPostListener implements View.OnClickListener {
         // through to schatDpActivity. The adapter never leaves feedType null or empty, because it
         // turns both into "Popular".
         if (outer.feedType.equalsIgnoreCase("Trending")) {
-            // holder.e() is used as the item's position in outer.items. If the list changed after
-            // binding, this index can point at a different item or be out of range.
+            // getAdapterPosition() is used as the item's position in outer.items. If the list
+            // changed after binding, this index can point at a different item or be out of range.
             QuoteItem config = outer.items.get(holder.getAdapterPosition());
             Intent i2 = new Intent(outer.context, InstaActivity.class);
             InstaActivity.homeUrl = config.getTitle();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -41,26 +42,25 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
         QuoteItem adapter_model = this.quotes.get(position);
         // Replaces the old short link with the current one, then strips the current link for
         // display only.
-        String s = adapter_model.getAuthor().replace(this.context.getString(R.string.prevShortLink), this.context.getString(R.string.appShortLink));
-        String x = s.replace(this.context.getString(R.string.appShortLink), "");
+        String linkedText = adapter_model.getAuthor().replace(this.context.getString(R.string.prevShortLink), this.context.getString(R.string.appShortLink));
+        String displayText = linkedText.replace(this.context.getString(R.string.appShortLink), "");
         try {
-            Spannable wordtoSpan = new SpannableString(x);
+            Spannable wordtoSpan = new SpannableString(displayText);
             // Matches run on the stripped text that the span offsets are applied to, so spans
             // line up even when a link came before the tag.
-            Matcher matcher = Pattern.compile("#\\s*(\\w+)").matcher(x);
+            Matcher matcher = Pattern.compile("#\\s*(\\w+)").matcher(displayText);
             while (matcher.find()) {
                 HashtagSpan span = new HashtagSpan(this);
                 // Skips matches that run past the end of the shorter displayed text, which would
                 // make setSpan throw.
                 if (matcher.end() <= wordtoSpan.length()) {
-                    // 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                    wordtoSpan.setSpan(span, matcher.start(), matcher.end(), 18);
+                    wordtoSpan.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
             }
             holder.iconText.setText(wordtoSpan, TextView.BufferType.SPANNABLE);
             // Stores the link-updated text back into the model, so later copies and shares use the
             // current link.
-            adapter_model.setAuthor(s);
+            adapter_model.setAuthor(linkedText);
             // Without LinkMovementMethod the ClickableSpans get no clicks.
             holder.iconText.setMovementMethod(LinkMovementMethod.getInstance());
             holder.titleText.setText(adapter_model.getTitle());
@@ -74,9 +74,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
         // Listeners are attached once per holder; they read the current position at click time, so
         // rebinding needs no new listeners.
         QuoteViewHolder mVh = new QuoteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_card, parent, false));
-        mVh.titleText.setOnClickListener(new OpenClickListener(this, mVh));
+        mVh.titleText.setOnClickListener(new TitleClickListener(this, mVh));
         mVh.telButton.setOnClickListener(new TelClickListener(this, mVh));
-        mVh.copyButton.setOnClickListener(new CopyClickListener2(this, mVh));
+        mVh.copyButton.setOnClickListener(new QuoteCopyClickListener(this, mVh));
         mVh.iconText.setOnClickListener(new TextClickListener(this, mVh));
         mVh.likeButton.setOnClickListener(new QuoteLikeClickListener(this, mVh));
         mVh.commentButton.setOnClickListener(new CommentClickListener(this, mVh));

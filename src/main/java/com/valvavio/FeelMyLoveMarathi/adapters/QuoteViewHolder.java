@@ -23,13 +23,13 @@ public class QuoteViewHolder extends RecyclerView.ViewHolder {
 
     public QuoteViewHolder(View itemView) {
         super(itemView);
-        this.dateText = (WPTextView) itemView.findViewById(R.id.textdate);
-        this.iconText = (WPTextView) itemView.findViewById(R.id.icon);
-        this.titleText = (WPTextView) itemView.findViewById(R.id.titleText);
-        this.copyButton = (ImageView) itemView.findViewById(R.id.copy);
-        this.likeButton = (ImageView) itemView.findViewById(R.id.like);
-        this.telButton = (ImageView) itemView.findViewById(R.id.tel);
-        this.commentButton = (ImageView) itemView.findViewById(R.id.comment);
-        this.shareButton = (ImageView) itemView.findViewById(R.id.share);
+        this.dateText = itemView.findViewById(R.id.textdate);
+        this.iconText = itemView.findViewById(R.id.icon);
+        this.titleText = itemView.findViewById(R.id.titleText);
+        this.copyButton = itemView.findViewById(R.id.copy);
+        this.likeButton = itemView.findViewById(R.id.like);
+        this.telButton = itemView.findViewById(R.id.tel);
+        this.commentButton = itemView.findViewById(R.id.comment);
+        this.shareButton = itemView.findViewById(R.id.share);
     }
 }

@@ -17,7 +17,7 @@ class SaveImageListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		QuoteItem adapter_model = (QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition());
+		QuoteItem adapter_model = this.adapter.items.get(this.holder.getAdapterPosition());
 		if (!(adapter_model.getImageUrl() == "" || adapter_model.getImageUrl() == null || adapter_model.getImageUrl().isEmpty() || adapter_model.getImageUrl().equalsIgnoreCase(""))) {
 			this.adapter.shareImage(this.holder.feedImage, adapter_model.getSource(), adapter_model.getAuthor(), adapter_model.getTitle(), 3);
 		}

@@ -33,13 +33,13 @@ class SearchHashtagSpan extends ClickableSpan {
             int end = spanned.getSpanEnd(this);
             // start + 1 drops the leading '#'. For "#love" at 0..5 this gives "love". Whitespace
             // allowed after '#' by the pattern is kept.
-            String charSequence = String.valueOf(spanned.subSequence(start + 1, end));
+            String tag = String.valueOf(spanned.subSequence(start + 1, end));
             Intent intent = new Intent(outer.context, SearchSubsActivity.class);
             // All three statics are set before the activity starts, so whichever screen or
             // fragment reads them sees the same tag.
-            SearchSubsActivity.searchTerm = charSequence;
-            SearchingFragment.searchTerm = charSequence;
-            ImageSubsFragment.subsCategory = charSequence;
+            SearchSubsActivity.searchTerm = tag;
+            SearchingFragment.searchTerm = tag;
+            ImageSubsFragment.subsCategory = tag;
             outer.context.startActivity(intent);
         } catch (Exception e) {
         }

@@ -19,7 +19,7 @@ class ShareListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		QuoteItem adapter_model = (QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition());
+		QuoteItem adapter_model = this.adapter.items.get(this.holder.getAdapterPosition());
 		if (adapter_model.getImageUrl() == "" || adapter_model.getImageUrl() == null || adapter_model.getImageUrl().isEmpty() || adapter_model.getImageUrl().equalsIgnoreCase("")) {
 			Intent sendIntent = new Intent("android.intent.action.SEND");
 			sendIntent.setType("text/plain");

@@ -19,7 +19,7 @@ class ShareWhatsAppListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		QuoteItem adapter_model = (QuoteItem) this.adapter.items.get(this.holder.getAdapterPosition());
+		QuoteItem adapter_model = this.adapter.items.get(this.holder.getAdapterPosition());
 		// Treats null or empty imageUrl as text-only; the null test must come before the isEmpty
 		// calls.
 		if (adapter_model.getImageUrl() == "" || adapter_model.getImageUrl() == null || adapter_model.getImageUrl().isEmpty() || adapter_model.getImageUrl().equalsIgnoreCase("")) {

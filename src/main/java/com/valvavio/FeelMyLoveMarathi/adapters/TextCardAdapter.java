@@ -69,7 +69,6 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        final ApplicationContext applicationContext = (ApplicationContext) context.getApplicationContext();
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.name_layout_card, viewGroup, false);
         final TextCardHolder textCardHolder = new TextCardHolder(itemView);
         textCardHolder.container.setOnClickListener(new ContentClickListener(this, textCardHolder));
@@ -86,8 +85,8 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         QuoteItem config = items.get(position);
 
         try {
-            // The queue taken at construction may be null, so it is fetched again at bind time. A
-            // failure here is only logged.
+            // The image loader taken at construction may be null, so it is fetched again at bind
+            // time. A failure here is only logged.
             if (imageLoader == null) {
                 imageLoader = com.valvavio.FeelMyLoveMarathi.ApplicationContext
                         .getInstance().getImageLoader();
@@ -95,17 +94,17 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (Exception e) {
             e.printStackTrace();
         }
-            // This replaces the old short link with the current one. Then title4 strips the
-            // current link out of the displayed text.
-            final String title2 = config.getAuthor().replace(context.getString(R.string.prevShortLink), context.getString(R.string.appShortLink));
-            final String title4 = title2.replace(context.getString(R.string.appShortLink), "");
+            // This replaces the old short link with the current one; displayText is that text
+            // with the current link stripped out for display.
+            final String linkedText = config.getAuthor().replace(context.getString(R.string.prevShortLink), context.getString(R.string.appShortLink));
+            final String displayText = linkedText.replace(context.getString(R.string.appShortLink), "");
         try{
-            Spannable span = new SpannableString(title4);
+            Spannable span = new SpannableString(displayText);
             Pattern pat=Pattern.compile("#\\s*(\\w+)"); //Syntax to recognize hashtags. "#"symbol followed by any number of whitespace characters(\s*) followed by any number of "word" characters (\w+)
 
-            // The matcher runs over title4, the text the spans go onto, so a removed link does
+            // The matcher runs over displayText, the text the spans go onto, so a removed link does
             // not shift the offsets.
-            Matcher mat=pat.matcher(title4);
+            Matcher mat=pat.matcher(displayText);
             while (mat.find())
             {
                 SearchHashtagSpan searchHashtagSpan = new SearchHashtagSpan(this);
@@ -119,9 +118,9 @@ public class TextCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mHolder.text.setText(span, TextView.BufferType.SPANNABLE);
             // Without LinkMovementMethod, ClickableSpan taps are not delivered.
             mHolder.text.setMovementMethod(LinkMovementMethod.getInstance());
-            // The item keeps the text with the link rewritten (title2). A second bind then finds
-            // no old link to replace.
-            config.setAuthor(title2);
+            // The item keeps the text with the link rewritten (linkedText). A second bind then
+            // finds no old link to replace.
+            config.setAuthor(linkedText);
         }catch (Exception e){
             e.printStackTrace();
         }

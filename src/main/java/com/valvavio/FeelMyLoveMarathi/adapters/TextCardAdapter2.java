@@ -3,6 +3,7 @@ package com.valvavio.FeelMyLoveMarathi.adapters;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -51,12 +52,11 @@ public class TextCardAdapter2 extends RecyclerView.Adapter<QuoteViewHolder> {
             // the link is removed.
             Matcher matcher = pattern.matcher(displayText);
             while (matcher.find()) {
-                AdapterHashtagSpan hashtagSpan = new AdapterHashtagSpan(TextCardAdapter2.this);
+                AdapterHashtagSpan hashtagSpan = new AdapterHashtagSpan(this);
                 // A span ending past the display length is skipped, which keeps setSpan from
                 // throwing on offsets beyond the stripped text.
                 if (matcher.end() <= ss.length()) {
-                    // 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                    ss.setSpan(hashtagSpan, matcher.start(), matcher.end(), 18);
+                    ss.setSpan(hashtagSpan, matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
             }
             customViewHolder.iconText.setText(ss, TextView.BufferType.SPANNABLE);
@@ -65,7 +65,7 @@ public class TextCardAdapter2 extends RecyclerView.Adapter<QuoteViewHolder> {
             customViewHolder.iconText.setMovementMethod(LinkMovementMethod.getInstance());
             // The source field must hold epoch milliseconds; a non-numeric value throws here and
             // the date and title are left unset.
-            CharSequence dateString = DateUtils.getRelativeTimeSpanString(Long.parseLong(item.getSource()), System.currentTimeMillis(), 1000);
+            CharSequence dateString = DateUtils.getRelativeTimeSpanString(Long.parseLong(item.getSource()), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
             customViewHolder.titleText.setText(item.getTitle());
             customViewHolder.dateText.setText(dateString);
         } catch (Exception exc) {
@@ -76,13 +76,13 @@ public class TextCardAdapter2 extends RecyclerView.Adapter<QuoteViewHolder> {
     @Override
     public QuoteViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         QuoteViewHolder txtCard_Holder = new QuoteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_card, viewGroup, false));
-        txtCard_Holder.titleText.setOnClickListener(new OpenSavedPostsListener(TextCardAdapter2.this, txtCard_Holder));
-        txtCard_Holder.telButton.setOnClickListener(new LikeClickListener(TextCardAdapter2.this, txtCard_Holder));
-        txtCard_Holder.copyButton.setOnClickListener(new CopyTextListener(TextCardAdapter2.this, txtCard_Holder));
-        txtCard_Holder.iconText.setOnClickListener(new OpenDetailListener(TextCardAdapter2.this, txtCard_Holder));
-        txtCard_Holder.likeButton.setOnClickListener(new SaveClickListener(TextCardAdapter2.this, txtCard_Holder));
-        txtCard_Holder.commentButton.setOnClickListener(new DateClickListener(TextCardAdapter2.this, txtCard_Holder));
-        txtCard_Holder.shareButton.setOnClickListener(new ImageClickListener2(TextCardAdapter2.this, txtCard_Holder));
+        txtCard_Holder.titleText.setOnClickListener(new OpenReaderListener(this, txtCard_Holder));
+        txtCard_Holder.telButton.setOnClickListener(new TextCardTelClickListener(this, txtCard_Holder));
+        txtCard_Holder.copyButton.setOnClickListener(new CopyTextListener(this, txtCard_Holder));
+        txtCard_Holder.iconText.setOnClickListener(new OpenDetailListener(this, txtCard_Holder));
+        txtCard_Holder.likeButton.setOnClickListener(new TextCardLikeClickListener(this, txtCard_Holder));
+        txtCard_Holder.commentButton.setOnClickListener(new TextCardCommentClickListener(this, txtCard_Holder));
+        txtCard_Holder.shareButton.setOnClickListener(new TextCardShareClickListener(this, txtCard_Holder));
         return txtCard_Holder;
     }
 }

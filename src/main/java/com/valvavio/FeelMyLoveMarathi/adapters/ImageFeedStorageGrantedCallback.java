@@ -5,10 +5,10 @@ import com.valvavio.FeelMyLoveMarathi.permissions.ConditionCheck;
 /**
  * Storage permission grant hook for the image feed adapter; records the grant and reports ready.
  */
-class TextStorageGrantedCallback extends ConditionCheck {
+class ImageFeedStorageGrantedCallback extends ConditionCheck {
     final ImageFeedAdapter adapter;
 
-    TextStorageGrantedCallback(ImageFeedAdapter imageFeedAdapter) {
+    ImageFeedStorageGrantedCallback(ImageFeedAdapter imageFeedAdapter) {
         this.adapter = imageFeedAdapter;
     }
 

@@ -5,10 +5,10 @@ import com.valvavio.FeelMyLoveMarathi.permissions.ConditionCheck;
 /**
  * Storage permission denial hook for the image feed adapter; returns false to report not ready.
  */
-class TextStorageDeniedCallback extends ConditionCheck {
+class ImageFeedStorageDeniedCallback extends ConditionCheck {
     final ImageFeedAdapter adapter;
 
-    TextStorageDeniedCallback(ImageFeedAdapter imageFeedAdapter) {
+    ImageFeedStorageDeniedCallback(ImageFeedAdapter imageFeedAdapter) {
         this.adapter = imageFeedAdapter;
     }
 

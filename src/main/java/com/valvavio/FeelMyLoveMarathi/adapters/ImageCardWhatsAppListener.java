@@ -10,11 +10,11 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
  * "like" button handler. If the card has an image, that image goes to WhatsApp. Otherwise the
  * text, with every '#' removed, is sent to WhatsApp.
  */
-class ShareTextListener implements View.OnClickListener {
+class ImageCardWhatsAppListener implements View.OnClickListener {
     final ImageCardAdapter outer;
     final ImageCardAdapter.ImageCardHolder holder;
 
-    ShareTextListener(ImageCardAdapter outer, ImageCardAdapter.ImageCardHolder holder) {
+    ImageCardWhatsAppListener(ImageCardAdapter outer, ImageCardAdapter.ImageCardHolder holder) {
         this.outer = outer;
         this.holder = holder;
     }

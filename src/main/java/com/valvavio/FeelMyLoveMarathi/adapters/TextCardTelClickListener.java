@@ -5,13 +5,13 @@ import android.view.View;
 import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 
 /**
- * Sends the card's quote to WhatsApp (the like button).
+ * Sends the card's quote to Messenger (the tel button).
  */
-class SaveClickListener implements View.OnClickListener {
+class TextCardTelClickListener implements View.OnClickListener {
     final TextCardAdapter2 adapter;
     final QuoteViewHolder holder;
 
-    SaveClickListener(TextCardAdapter2 adapter, QuoteViewHolder holder) {
+    TextCardTelClickListener(TextCardAdapter2 adapter, QuoteViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -19,6 +19,6 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QuoteItem item = adapter.items.get(holder.getAdapterPosition());
-        TextSender.send(adapter.context, item.getAuthor(), "com.whatsapp");
+        TextSender.send(adapter.context, item.getAuthor(), "com.facebook.orca");
     }
 }

@@ -7,11 +7,11 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Saves an image feed card's image; cards without an image URL ignore the tap.
  */
-class TextSaveListener implements View.OnClickListener {
+class ImageFeedSaveListener implements View.OnClickListener {
     final ImageFeedAdapter adapter;
     final ImageFeedAdapter.ImageViewHolder holder;
 
-    TextSaveListener(ImageFeedAdapter imageFeedAdapter, ImageFeedAdapter.ImageViewHolder imageViewHolder) {
+    ImageFeedSaveListener(ImageFeedAdapter imageFeedAdapter, ImageFeedAdapter.ImageViewHolder imageViewHolder) {
         this.adapter = imageFeedAdapter;
         this.holder = imageViewHolder;
     }

@@ -9,11 +9,11 @@ import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
 import java.util.ArrayList;
 import java.util.List;
 
-class OpenClickListener implements View.OnClickListener {
+class TitleClickListener implements View.OnClickListener {
     final QuoteViewHolder holder;
     final QuoteAdapter adapter;
 
-    OpenClickListener(QuoteAdapter adapter, QuoteViewHolder holder) {
+    TitleClickListener(QuoteAdapter adapter, QuoteViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -7,11 +7,11 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Sends the card's quote to Hike (the comment button).
  */
-class DateClickListener implements View.OnClickListener {
+class TextCardCommentClickListener implements View.OnClickListener {
     final TextCardAdapter2 adapter;
     final QuoteViewHolder holder;
 
-    DateClickListener(TextCardAdapter2 adapter, QuoteViewHolder holder) {
+    TextCardCommentClickListener(TextCardAdapter2 adapter, QuoteViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -7,11 +7,11 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Shares the card's quote to the app the user picks (the share button).
  */
-class ImageClickListener2 implements View.OnClickListener {
+class TextCardShareClickListener implements View.OnClickListener {
     final TextCardAdapter2 adapter;
     final QuoteViewHolder holder;
 
-    ImageClickListener2(TextCardAdapter2 adapter, QuoteViewHolder holder) {
+    TextCardShareClickListener(TextCardAdapter2 adapter, QuoteViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -9,11 +9,11 @@ import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 /**
  * Sends an image feed card to WhatsApp: text when there is no image, otherwise the saved image.
  */
-class TextWhatsAppListener implements View.OnClickListener {
+class ImageFeedWhatsAppListener implements View.OnClickListener {
     final ImageFeedAdapter adapter;
     final ImageFeedAdapter.ImageViewHolder holder;
 
-    TextWhatsAppListener(ImageFeedAdapter imageFeedAdapter, ImageFeedAdapter.ImageViewHolder imageViewHolder) {
+    ImageFeedWhatsAppListener(ImageFeedAdapter imageFeedAdapter, ImageFeedAdapter.ImageViewHolder imageViewHolder) {
         this.adapter = imageFeedAdapter;
         this.holder = imageViewHolder;
     }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Opens Main2Activity on the whole list. The tapped position is passed in
  * ApplicationContext.selectedPosition, with openAtSelected set to true.
  */
-class OpenSavedPostsListener implements View.OnClickListener {
+class OpenReaderListener implements View.OnClickListener {
     final TextCardAdapter2 outer;
     final QuoteViewHolder holder;
 
-    OpenSavedPostsListener(TextCardAdapter2 outer, QuoteViewHolder holder) {
+    OpenReaderListener(TextCardAdapter2 outer, QuoteViewHolder holder) {
         this.outer = outer;
         this.holder = holder;
     }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 
-class CopyClickListener2 implements View.OnClickListener {
+class QuoteCopyClickListener implements View.OnClickListener {
     final QuoteViewHolder holder;
     final QuoteAdapter adapter;
 
-    CopyClickListener2(QuoteAdapter adapter, QuoteViewHolder holder) {
+    QuoteCopyClickListener(QuoteAdapter adapter, QuoteViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

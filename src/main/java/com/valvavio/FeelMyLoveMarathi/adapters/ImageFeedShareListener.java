@@ -10,11 +10,11 @@ import com.valvavio.HeartWillGoOn.R;
  * Shares an image feed card through the chooser: text when there is no image, otherwise the saved
  * image.
  */
-class TextShareListener implements View.OnClickListener {
+class ImageFeedShareListener implements View.OnClickListener {
     final ImageFeedAdapter adapter;
     final ImageFeedAdapter.ImageViewHolder holder;
 
-    TextShareListener(ImageFeedAdapter imageFeedAdapter, ImageFeedAdapter.ImageViewHolder imageViewHolder) {
+    ImageFeedShareListener(ImageFeedAdapter imageFeedAdapter, ImageFeedAdapter.ImageViewHolder imageViewHolder) {
         this.adapter = imageFeedAdapter;
         this.holder = imageViewHolder;
     }
