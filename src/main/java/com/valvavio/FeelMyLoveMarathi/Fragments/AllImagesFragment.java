@@ -35,12 +35,12 @@ public class AllImagesFragment extends android.support.v4.app.Fragment implement
     View rootView;
     SwipeRefreshLayout refreshLayout;
     public int page;
-    private RecyclerView.OnScrollListener scrollListener = new StaggeredScrollListener2(this);
+    private RecyclerView.OnScrollListener scrollListener = new AllImagesScrollListener(this);
     com.valvavio.FeelMyLoveMarathi.adapters.ImageCardAdapter2 adapter;
 
-    public static AllImagesFragment newInstance(String str) {
+    public static AllImagesFragment newInstance(String category) {
         // The argument is ignored; unlike the category fragment, the category here is set to "All"
-        // in N().
+        // in onPause().
         return new AllImagesFragment();
     }
 
@@ -94,7 +94,7 @@ public class AllImagesFragment extends android.support.v4.app.Fragment implement
         if (this.rootView == null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_recycler_card_fragment, viewGroup, false);
             this.rootView = inflate.findViewById(R.id.recycler_view);
-            this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh);
+            this.refreshLayout = inflate.findViewById(R.id.swipe_refresh);
             this.refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
             this.refreshLayout.setOnRefreshListener(this);
             if (this.rootView != null) {
@@ -133,7 +133,7 @@ public class AllImagesFragment extends android.support.v4.app.Fragment implement
             this.loading = true;
             String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=1";
             ArrayList arrayList = new ArrayList();
-            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedPageResponseListener2(this, arrayList, mode), new AllImagesErrorListener(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new FeedPageResponseListener2(this, arrayList, mode), new AllImagesErrorListener(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1.0.
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             // The tag groups this fragment's requests in the shared queue.
@@ -147,14 +147,14 @@ public class AllImagesFragment extends android.support.v4.app.Fragment implement
         this.page = 1;
         this.loading = false;
         loadImages("eD" + getString(R.string.TAG_pt) + "yr" + getString(R.string.TAG_IMGNFRSH), "0", this.page, "0");
-        this.refreshLayout.postDelayed(new StopRefreshRunnable4(this), 2000);
+        this.refreshLayout.postDelayed(new AllImagesRefreshStopper(this), 2000);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
-        // The list is created here, so O() skips its load if this has not run.
+        this.recyclerView = getActivity().findViewById(R.id.recycler_view);
+        // The list is created here, so onResume() skips its load if this has not run.
         this.images = new ArrayList();
         this.page = 0;
     }

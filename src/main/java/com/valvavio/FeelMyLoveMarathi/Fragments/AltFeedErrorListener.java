@@ -12,6 +12,6 @@ class AltFeedErrorListener implements com.android.volley.Response.ErrorListener 
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        AltFeedErrorListener.this.fragment.loading = false;
+        this.fragment.loading = false;
     }
 }

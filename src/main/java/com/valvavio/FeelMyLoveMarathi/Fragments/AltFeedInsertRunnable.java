@@ -19,6 +19,6 @@ class AltFeedInsertRunnable implements Runnable {
      */
     public void run() {
         // Tells the adapter about the items appended after the previous end of the list
-        AltFeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(AltFeedInsertRunnable.this.position, AltFeedInsertRunnable.this.listener.items.size());
+        this.listener.fragment.adapter.notifyItemRangeInserted(this.position, this.listener.items.size());
     }
 }

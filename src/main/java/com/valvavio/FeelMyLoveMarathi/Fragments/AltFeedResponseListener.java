@@ -48,19 +48,19 @@ class AltFeedResponseListener implements com.android.volley.Response.Listener<JS
             }
 
             // A refresh (mode 1) or an empty list replaces the list and redraws everything.
-            if(AltFeedResponseListener.this.mode == 1 || AltFeedResponseListener.this.fragment.images.size() <= 0) {
-                AltFeedResponseListener.this.fragment.images.clear();
-                AltFeedResponseListener.this.fragment.images.addAll(AltFeedResponseListener.this.items);
-                AltFeedResponseListener.this.fragment.adapter.notifyDataSetChanged();
+            if(this.mode == 1 || this.fragment.images.size() <= 0) {
+                this.fragment.images.clear();
+                this.fragment.images.addAll(this.items);
+                this.fragment.adapter.notifyDataSetChanged();
             } else {
                 // Taken before adding, so the insert notice starts after the old end.
-                int size = AltFeedResponseListener.this.fragment.images.size();
-                AltFeedResponseListener.this.fragment.images.addAll(AltFeedResponseListener.this.items);
-                AltFeedResponseListener.this.fragment.recyclerView.post(new AltFeedInsertRunnable(this, size));
+                int size = this.fragment.images.size();
+                this.fragment.images.addAll(this.items);
+                this.fragment.recyclerView.post(new AltFeedInsertRunnable(this, size));
             }
         }
 
         // Reset after both paths so the next scroll can trigger a load.
-        AltFeedResponseListener.this.fragment.loading = false;
+        this.fragment.loading = false;
     }
 }

@@ -1,6 +1,7 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 			View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
 			rootView = view.findViewById(R.id.recycler_view);
 			// SwipeRefreshLayout
-			swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+			swipeRefresh = view.findViewById(R.id.swipe_refresh);
 
 			swipeRefresh.setColorSchemeResources(R.color.colorPrimary,
 					R.color.colorPrimaryDark,
@@ -173,7 +174,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 	}
 
 	private boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 
@@ -196,7 +197,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 
 			final ArrayList feedImageItems = new ArrayList();
 
-			Request<JSONObject> feedImageRequest = new JsonObjectRequest(1, url, null,
+			Request<JSONObject> feedImageRequest = new JsonObjectRequest(Request.Method.POST, url, null,
 					new ImageFeedResponseListener2(this, feedImageItems, pageMode),
 					new CategoryErrorListener2(this));
 			feedImageRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -228,7 +229,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 
 			final ArrayList feedImageItems = new ArrayList();
 
-			Request<JSONObject> feedImageRequest = new JsonObjectRequest(1, url, null,
+			Request<JSONObject> feedImageRequest = new JsonObjectRequest(Request.Method.POST, url, null,
 					new FeedResponseListener5(this, feedImageItems, page),
 					new CategoryErrorListener2(this));
 			feedImageRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -261,7 +262,7 @@ public class CategoryFeedFragment extends android.support.v4.app.Fragment implem
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+		recyclerView = getActivity().findViewById(R.id.recycler_view);
 		feedItems = new ArrayList<QuoteItem>();
 		page = 0;
 	}

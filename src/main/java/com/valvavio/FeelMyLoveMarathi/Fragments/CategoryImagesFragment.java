@@ -39,9 +39,9 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
     private RecyclerView.OnScrollListener scrollListener = new ImageFeedScrollListener(this);
     FeedAdapter adapter;
 
-    public static CategoryImagesFragment newInstance(String str) {
+    public static CategoryImagesFragment newInstance(String category) {
         // The category is static, so the newest instance sets it for every instance.
-        category = str;
+        CategoryImagesFragment.category = category;
         return new CategoryImagesFragment();
     }
 
@@ -100,7 +100,7 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
         if (this.rootView == null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_recycler_card_fragment, viewGroup, false);
             this.rootView = inflate.findViewById(R.id.recycler_view);
-            this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh);
+            this.refreshLayout = inflate.findViewById(R.id.swipe_refresh);
             this.refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
             this.refreshLayout.setOnRefreshListener(this);
             if (this.rootView != null) {
@@ -137,7 +137,7 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
             // r=2 selects this feed, the same value the category URL uses; popular uses r=6.
             String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2";
             ArrayList arrayList = new ArrayList();
-            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new CategoryFeedListener2(this, arrayList, mode), new FeedErrorListener8(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new CategoryFeedListener2(this, arrayList, mode), new FeedErrorListener8(this));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
@@ -149,7 +149,7 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
             // The category name is added to the URL encoded.
             String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=2&cat=" + android.net.Uri.encode(cat);
             ArrayList arrayList = new ArrayList();
-            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new CategoryFeedListener2(this, arrayList, mode), new CategoryErrorListener3(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new CategoryFeedListener2(this, arrayList, mode), new CategoryErrorListener3(this));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
@@ -160,7 +160,7 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
             this.loading = true;
             String url = getString(R.string.valvavio) + path + getString(R.string.ramkey) + after + "&" + getString(R.string.TAG_zuujh) + packageQuery() + "&ydir=" + ydir + "&r=6";
             ArrayList arrayList = new ArrayList();
-            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedResponseListener6(this, arrayList, mode), new ResetErrorListener(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new FeedResponseListener6(this, arrayList, mode), new ResetErrorListener(this));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(request, "IndImgFr");
         }
@@ -184,7 +184,7 @@ public class CategoryImagesFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        this.recyclerView = getActivity().findViewById(R.id.recycler_view);
         this.images = new ArrayList();
         this.page = 0;
     }

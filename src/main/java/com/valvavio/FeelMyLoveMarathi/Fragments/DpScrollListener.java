@@ -35,12 +35,12 @@ class DpScrollListener extends RecyclerView.OnScrollListener {
 
         fragment.page = 0;
         StaggeredGridLayoutManager staggeredGridLayoutManager =
-                StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
+                (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
 
         firstVisibleItem = staggeredGridLayoutManager.getChildCount();
         totalItemCount = staggeredGridLayoutManager.getItemCount();
 
-        int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions((int[]) null);
+        int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
         visibleItemCount = positions[0];
 
         // Load more once the grid is scrolled near its end

@@ -12,6 +12,6 @@ class FeedErrorListener5 implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        FeedErrorListener5.this.fragment.loading = false;
+        this.fragment.loading = false;
     }
 }

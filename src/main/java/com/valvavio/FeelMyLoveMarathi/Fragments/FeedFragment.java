@@ -105,7 +105,7 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
         // A null category becomes "R" before any load.
         if(category == null)
             category = "R";
-        // feedItems is created in c(Bundle); loads start only when it is empty. A feedType not
+        // feedItems is created in onCreate; loads start only when it is empty. A feedType not
         // set by newInstance (null) loads the image feed.
         if(feedItems != null && feedItems.size() <= 0){
                    if("Trending".equalsIgnoreCase(feedType))
@@ -136,7 +136,7 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
             View inflatedView = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             rootView = inflatedView.findViewById(R.id.recycler_view);
             // Lookup the swipe container view
-            swipeRefresh = (SwipeRefreshLayout) inflatedView.findViewById(R.id.swipe_refresh);
+            swipeRefresh = inflatedView.findViewById(R.id.swipe_refresh);
             // Configure the refreshing colors
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
             // Setup refresh listener which triggers new data loading
@@ -201,7 +201,7 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
             final ArrayList items = new ArrayList<>();
 
             // the listener fills the list with the loaded items
-            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new TrendingFeedListener(this, items, page), new LoadErrorListener(this));
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new TrendingFeedListener(this, items, page), new LoadErrorListener(this));
             //Set a retry policy.
             req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000,
                     2,
@@ -245,7 +245,7 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
             final ArrayList items = new ArrayList<>();
 
             // the listener fills the list with the loaded items
-            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedResponseListener2(this, items, start), new FeedErrorListener3(this));
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new FeedResponseListener2(this, items, start), new FeedErrorListener3(this));
             //Set a retry policy.
             req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000,
                     2,
@@ -276,8 +276,8 @@ public class FeedFragment extends android.support.v4.app.Fragment implements Swi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        recyclerView = (RecyclerView)getActivity().findViewById(R.id.recycler_view);
-        // A new list each time, so loads in O() start from empty.
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
+        // A new list each time, so loads in onResume() start from empty.
         feedItems = new ArrayList<>();
         page = 0;
     }

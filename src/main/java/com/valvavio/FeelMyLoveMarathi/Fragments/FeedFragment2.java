@@ -32,7 +32,7 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
 
     RecyclerView recyclerView;
     /**
-     * Static, so it is shared by all instances; N() sets it to "All".
+     * Static, so it is shared by all instances; onPause() sets it to "All".
      */
     public static String currentFilter = "";
 
@@ -106,7 +106,7 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
         // Loads only when the list exists and is empty, so coming back to the screen does not
         // reload data that is already there.
         if(this.feedItems!=null && this.feedItems.size() <= 0) {
-            this.loadFeed("echD" + FeedFragment2.this.getString((int) R.string.TAG_pt) + "yr" + FeedFragment2.this.getString((int) R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
+            this.loadFeed("echD" + this.getString(R.string.TAG_pt) + "yr" + this.getString(R.string.TAG_IMGNFRSH), "0", this.loadMode, "0");
         }
 
     }
@@ -124,20 +124,20 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
         if(recyclerRoot == null) {
             View mRoot = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             this.recyclerRoot = mRoot.findViewById(R.id.recycler_view);
-            this.swipeRefresh = (SwipeRefreshLayout) mRoot.findViewById(R.id.swipe_refresh);
+            this.swipeRefresh = mRoot.findViewById(R.id.swipe_refresh);
             this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
             this.swipeRefresh.setOnRefreshListener(this);
-            if (FeedFragment2.this.recyclerRoot != null) {
-                FeedFragment2.this.recyclerView = (RecyclerView) FeedFragment2.this.recyclerRoot;
-                FeedFragment2.this.recyclerView.setHasFixedSize(true);
-                FeedFragment2.this.recyclerView.addOnScrollListener(this.scrollListener );
-                FeedFragment2.this.firstLoad = false;
+            if (this.recyclerRoot != null) {
+                this.recyclerView = (RecyclerView) this.recyclerRoot;
+                this.recyclerView.setHasFixedSize(true);
+                this.recyclerView.addOnScrollListener(this.scrollListener );
+                this.firstLoad = false;
                 // The adapter shares feedItems, so listeners that change that list must notify it.
-                FeedFragment2.this.adapter = new ImageCardAdapter2(getContext(), FeedFragment2.this.feedItems);
-                FeedFragment2.this.adapter.notifyDataSetChanged();
+                this.adapter = new ImageCardAdapter2(getContext(), this.feedItems);
+                this.adapter.notifyDataSetChanged();
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                FeedFragment2.this.recyclerView.setLayoutManager(layoutManager);
-                FeedFragment2.this.recyclerView.setAdapter(FeedFragment2.this.adapter);
+                this.recyclerView.setLayoutManager(layoutManager);
+                this.recyclerView.setAdapter(this.adapter);
             }
 
             return swipeRefresh;
@@ -153,14 +153,14 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
         }
     }
 
-    public void loadFeed(String var1, String status1, int mode, String lastReceiveddownloadURL) {
+    public void loadFeed(String path, String cursor, int mode, String ydir) {
         if(isNetworkConnected()) {
             loading = true;
             // Null is the parameter for a missing network; offline calls do nothing and leave
             // loading as it was.
-            String url = FeedFragment2.this.getString((int) R.string.valvavio) + var1 + FeedFragment2.this.getString((int) R.string.ramkey) + status1 + "&" + FeedFragment2.this.getString((int) R.string.TAG_zuujh) + this.getPackageParam()+"&ydir="+lastReceiveddownloadURL+"&r=1";
+            String url = this.getString(R.string.valvavio) + path + this.getString(R.string.ramkey) + cursor + "&" + this.getString(R.string.TAG_zuujh) + this.getPackageParam()+"&ydir="+ydir+"&r=1";
             ArrayList items = new ArrayList();
-            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new FeedResponseListener4(this, items, mode), new FeedErrorListener5(this));
+            com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new FeedResponseListener4(this, items, mode), new FeedErrorListener5(this));
             // Timeout of 120000 ms, 2 retries, backoff multiplier 1.0.
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0F));
             // The tag lets all requests from this screen be found and cancelled as a group.
@@ -173,23 +173,23 @@ public class FeedFragment2 extends android.support.v4.app.Fragment implements Sw
         this.loadMode = 1;
         // Cleared so the refresh goes ahead even while a page load is in flight.
         this.loading = false;
-        this.loadFeed("echD" + FeedFragment2.this.getString(R.string.TAG_pt) + "yr" + FeedFragment2.this.getString(R.string.TAG_IMGNFRSH), "0", FeedFragment2.this.loadMode, "0");
+        this.loadFeed("echD" + this.getString(R.string.TAG_pt) + "yr" + this.getString(R.string.TAG_IMGNFRSH), "0", this.loadMode, "0");
         // The spinner is hidden after 2 seconds whether or not the response has come.
-        FeedFragment2.this.swipeRefresh.postDelayed(new DialogRefreshStopper(this), 2000L);
+        this.swipeRefresh.postDelayed(new FeedFragment2StopRefreshRunnable(this), 2000L);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FeedFragment2.this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        this.recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
         // Made here, before the view, so the adapter gets a non-null list.
-        FeedFragment2.this.feedItems = new ArrayList();
-        FeedFragment2.this.loadMode = 0;
+        this.feedItems = new ArrayList();
+        this.loadMode = 0;
     }
 
     public String getPackageParam() {
         // Starts with "=" because the key name before it in the URL has none.
-        return "=" + FeedFragment2.this.getActivity().getPackageName();
+        return "=" + this.getActivity().getPackageName();
     }
 
 

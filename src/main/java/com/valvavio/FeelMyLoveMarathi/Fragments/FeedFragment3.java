@@ -106,7 +106,7 @@ public class FeedFragment3 extends android.support.v4.app.Fragment implements Sw
         if (recyclerContainer == null) {
             View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             recyclerContainer = view.findViewById(R.id.recycler_view);
-            swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+            swipeRefresh = view.findViewById(R.id.swipe_refresh);
             swipeRefresh
                     .setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
             swipeRefresh.setOnRefreshListener(this);
@@ -151,7 +151,7 @@ public class FeedFragment3 extends android.support.v4.app.Fragment implements Sw
         final ArrayList items = new ArrayList();
 
             //Creating the feed request
-            com.android.volley.Request<JSONObject> getImageRequest = new com.android.volley.toolbox.JsonObjectRequest(1, getFeedUrl, null, new FeedJsonResponseListener(this, items, page), new FeedErrorListener6(this));
+            com.android.volley.Request<JSONObject> getImageRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, getFeedUrl, null, new FeedJsonResponseListener(this, items, page), new FeedErrorListener6(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1, so a slow server can delay the
             // result by several minutes.
             getImageRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1f));
@@ -181,7 +181,7 @@ public class FeedFragment3 extends android.support.v4.app.Fragment implements Sw
         super.onCreate(savedInstanceState);
 
         // Looked up from the activity; a(...) later overwrites it with the inflated view.
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
         feedItems = new ArrayList<>();
 
         page = 0;

@@ -1,5 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Feed list fragment backed by TextCardAdapter2; the filter value is a static shared by every
- * instance and is reset to "All" in N().
+ * instance and is reset to "All" in onPause().
  */
 public class FeedFragment4 extends android.support.v4.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, Observer, MainActivity.Refreshable, ReaderSubsActivity.ReaderRefreshable {
 
@@ -59,17 +60,16 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 	 * Created at field initialisation, so the listener holds this instance before any view exists;
 	 * it is attached to the list only when the view is first built.
 	 */
-	private RecyclerView.OnScrollListener scrollListener = new ImagePagingScrollListener(this);
+	private RecyclerView.OnScrollListener scrollListener = new FeedFragment4ScrollListener(this);
 
 
 	/**
-	 * Joins the R.string.TAG_kik resource with the app's package name; d() must be non-null, so
+	 * Joins the R.string.TAG_kik resource with the app's package name; getActivity() must be non-null, so
 	 * this only works while the fragment is attached.
 	 */
 	private String getPackageParam() {
 
-		String packageparam = getString(R.string.TAG_kik) + getActivity().getPackageName();
-		return packageparam;
+		return getString(R.string.TAG_kik) + getActivity().getPackageName();
 	}
 
 	private String getKey() {
@@ -78,7 +78,7 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 
 	/**
 	 * The swipe layout is kept across view rebuilds, so it leaves its old parent here; otherwise
-	 * reattaching the same view in a later a() would fail because it still has a parent.
+	 * reattaching the same view in a later onCreateView would fail because it still has a parent.
 	 */
 	@Override
 	public void onDestroyView() {
@@ -120,7 +120,7 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 			View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
 			rootView = view.findViewById(R.id.recycler_view);
 			// SwipeRefreshLayout
-			swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+			swipeRefresh = view.findViewById(R.id.swipe_refresh);
 
 			swipeRefresh.setColorSchemeResources(R.color.colorPrimary,
 					R.color.colorPrimaryDark,
@@ -163,7 +163,7 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 	 * True only when an active network reports connected; a null NetworkInfo means offline.
 	 */
 	private boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 
@@ -184,7 +184,7 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 
 			final ArrayList feedImageItems = new ArrayList();
 
-			Request<JSONObject> feedImageRequest = new JsonObjectRequest(1, url, null,
+			Request<JSONObject> feedImageRequest = new JsonObjectRequest(Request.Method.POST, url, null,
 					new FeedFragment4ResponseListener(this, feedImageItems, page),
 					new FeedFragment4ErrorListener(this));
 
@@ -202,18 +202,17 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 	public void onRefresh() {
 		page = 1;
 		loading = false;
-		String keyNew = "0";
-		loadFeed( keyNew,page,0);
-		swipeRefresh.postDelayed(new ImageStopRefreshRunnable(this), 2000);
+		loadFeed("0", page, 0);
+		swipeRefresh.postDelayed(new FeedFragment4StopRefreshRunnable(this), 2000);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		// Looks up the list in the activity layout; a() assigns recyclerView again once it builds
+		// Looks up the list in the activity layout; onCreateView assigns recyclerView again once it builds
 		// its own view.
-		recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+		recyclerView = getActivity().findViewById(R.id.recycler_view);
 		feedItems = new ArrayList<QuoteItem>();
 		page = 0;
 	}

@@ -19,6 +19,6 @@ class FeedInsertRunnable implements Runnable {
      */
     public void run() {
         // Tells the adapter about the items appended after the previous end of the list
-        FeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(FeedInsertRunnable.this.position, FeedInsertRunnable.this.listener.items.size());
+        this.listener.fragment.adapter.notifyItemRangeInserted(this.position, this.listener.items.size());
     }
 }

@@ -117,7 +117,7 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
          category = "R";
       }
 
-      // feedItems is created in c(Bundle); if that has not run yet, nothing is loaded.
+      // feedItems is created in onCreate; if that has not run yet, nothing is loaded.
       if(this.feedItems != null && this.feedItems.size() <= 0) {
          this.loadFeed("0", this.page, 0);
       }
@@ -133,7 +133,7 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
       if(this.rootView == null) {
          View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
          this.rootView = view.findViewById(R.id.recycler_view);
-         this.swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swipe_refresh);
+         this.swipeRefresh = view.findViewById(R.id.swipe_refresh);
          this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
          this.swipeRefresh.setOnRefreshListener(this);
          this.recyclerView = (RecyclerView)this.rootView;
@@ -175,12 +175,12 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
          String url = builder.append(this.getString(R.string.valvavio)).append(this.getString(R.string.TAG_dt)).append("Old").append(this.getString(R.string.TAG_ct)).append("Tyrz").append(this.getString(R.string.ras)).append(this.getSourceKey()).append(this.getString(R.string.iikey)).append(this.getString(R.string.mhkey)).append(lastId).append("&").append(this.getString(R.string.TAG_zujh)).append(this.getPackageKey()).append("&ydir").append(this.getString(R.string.TAG_kik)).append(offset).append("&").append(this.getString(R.string.TAG_ct)).append(this.getString(R.string.TAG_kik)).append(category).toString();
          final ArrayList list = new ArrayList();
          // The handlers receive the page and a new empty list that the response fills.
-         com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(1, url, (JSONObject)null, new FeedResponseListener7(this, list, page), new GridRefreshStopper(this));
+         com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, (JSONObject)null, new FeedResponseListener7(this, list, page), new FeedErrorListener9(this));
          // 120-second timeout, 2 retries, backoff multiplier 1.0.
          request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0F));
          ApplicationContext.getInstance().addToRequestQueue(request, "IF");
       } else {
-         Toast.makeText(this.getActivity(), "Please, Check Internet Connection", 1).show();
+         Toast.makeText(this.getActivity(), "Please, Check Internet Connection", Toast.LENGTH_LONG).show();
       }
 
    }
@@ -200,7 +200,7 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.recyclerView = (RecyclerView)this.getActivity().findViewById(R.id.recycler_view);
+      this.recyclerView = this.getActivity().findViewById(R.id.recycler_view);
       this.feedItems = new ArrayList();
       this.page = 0;
    }

@@ -2,10 +2,10 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 
 class FeedRangeNotifier implements Runnable {
     final int position;
-    final FeedResponseListener7 fragment;
+    final FeedResponseListener7 listener;
 
-    FeedRangeNotifier(FeedResponseListener7 fragment, int position) {
-        this.fragment = fragment;
+    FeedRangeNotifier(FeedResponseListener7 listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
@@ -13,6 +13,6 @@ class FeedRangeNotifier implements Runnable {
     public void run() {
         // Runs on the RecyclerView's message queue after the append; the start is the
         // size the list had before the new items.
-        this.fragment.fragment.adapter.notifyItemRangeInserted(this.position, this.fragment.items.size());
+        this.listener.fragment.adapter.notifyItemRangeInserted(this.position, this.listener.items.size());
     }
 }

@@ -8,7 +8,6 @@ class FeedRefreshStopRunnable implements Runnable {
     final FeedFragment3 fragment;
 
     FeedRefreshStopRunnable(FeedFragment3 fragment) {
-        super();
 
         this.fragment = fragment;
     }

@@ -51,20 +51,20 @@ class FeedResponseListener4 implements com.android.volley.Response.Listener<JSON
 
             // Mode 1 or an empty list replaces the whole list and redraws it; any other mode
             // appends.
-            if(FeedResponseListener4.this.mode == 1 || FeedResponseListener4.this.fragment.feedItems.size() <= 0) {
-            FeedResponseListener4.this.fragment.feedItems.clear();
-            FeedResponseListener4.this.fragment.feedItems.addAll(FeedResponseListener4.this.items);
-            FeedResponseListener4.this.fragment.adapter.notifyDataSetChanged();
+            if(this.mode == 1 || this.fragment.feedItems.size() <= 0) {
+            this.fragment.feedItems.clear();
+            this.fragment.feedItems.addAll(this.items);
+            this.fragment.adapter.notifyDataSetChanged();
             } else {
                 // The size before appending is what the insert runnable uses as its start.
-                int size = FeedResponseListener4.this.fragment.feedItems.size();
-                FeedResponseListener4.this.fragment.feedItems.addAll(FeedResponseListener4.this.items);
-                FeedResponseListener4.this.fragment.recyclerView.post(new FeedInsertRunnable(this, size));
+                int size = this.fragment.feedItems.size();
+                this.fragment.feedItems.addAll(this.items);
+                this.fragment.recyclerView.post(new FeedInsertRunnable(this, size));
             }
         }
 
         // Cleared in every case, even when nothing was parsed, so scrolling can request another
         // page.
-        FeedResponseListener4.this.fragment.loading = false;
+        this.fragment.loading = false;
     }
 }

@@ -3,7 +3,6 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 import com.valvavio.HeartWillGoOn.R;
 
 /**
@@ -24,24 +23,22 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
       super.onScrolled(recyclerView, dx, dy);
       // The page index is reset to 0 on every scroll event, so each load asks for index 0.
       this.fragment.pageIndex = 0;
-      LinearLayoutManager manager = (LinearLayoutManager)LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-      int firstPosition = manager.getChildCount();
+      LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+      int visibleItemCount = manager.getChildCount();
       int itemCount = manager.getItemCount();
-      int childCount = manager.findFirstVisibleItemPosition();
+      int firstVisibleItem = manager.findFirstVisibleItemPosition();
       // load the next page once the end of a full list is reached
-      if(!this.fragment.isLoading && firstPosition + childCount >= itemCount - 1 && childCount >= 0 && itemCount >= 50) {
+      if(!this.fragment.isLoading && visibleItemCount + firstVisibleItem >= itemCount - 1 && firstVisibleItem >= 0 && itemCount >= 50) {
          int size = this.fragment.items.size();
          // The last item's source is the cursor for the next request.
-         String source = ((QuoteItem)this.fragment.items.get(size - 1)).getSource();
+         String source = this.fragment.items.get(size - 1).getSource();
          if("Trending".equalsIgnoreCase(ImageFeedFragment.feedType)) {
-            ImageFeedFragment target = this.fragment;
-            target.fetchFeed(source, target.pageIndex, ImageFeedFragment.userName);
+            this.fragment.fetchFeed(source, this.fragment.pageIndex, ImageFeedFragment.userName);
          } else {
-            ImageFeedFragment target = this.fragment;
             StringBuilder builder = new StringBuilder();
             String path = builder.append("esSP").append(this.fragment.getString(R.string.TAG_pp)).append("yr").append(this.fragment.getString(R.string.TAG_IMGNFRSH)).toString();
             int pageIndex = this.fragment.pageIndex;
-            target.fetchImages(path, pageIndex, pageIndex, "0");
+            this.fragment.fetchImages(path, pageIndex, pageIndex, "0");
          }
       }
 

@@ -30,7 +30,7 @@ class FeedScrollListener2 extends RecyclerView.OnScrollListener {
         int firstVisibleItem, visibleItemCount, totalItemCount;
         fragment.page = 0;
         LinearLayoutManager linearLayoutManager =
-                LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                (LinearLayoutManager) recyclerView.getLayoutManager();
 
         firstVisibleItem = linearLayoutManager.getChildCount();
         totalItemCount = linearLayoutManager.getItemCount();

@@ -28,11 +28,11 @@ class FeedScrollListener3 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         fragment.page = 0;
-        StaggeredGridLayoutManager layoutManager = StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
+        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         int lastVisibleItemCount = layoutManager.getChildCount();
         int totalItemsCount = layoutManager.getItemCount();
         // Only the first span's first visible position is used.
-        int firstVisibleItem = layoutManager.findFirstVisibleItemPositions((int[]) null)[0];
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)[0];
         if (fragment.loading) return;
 
 

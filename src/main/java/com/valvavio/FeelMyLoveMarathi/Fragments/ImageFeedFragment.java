@@ -154,7 +154,7 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
         if (contentView == null) {
             View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             contentView = view.findViewById(R.id.recycler_view);
-            swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+            swipeRefresh = view.findViewById(R.id.swipe_refresh);
             swipeRefresh.setColorSchemeResources(
                     R.color.colorPrimary,
                     R.color.colorPrimaryDark,
@@ -211,7 +211,7 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
                     + "&" + getString(R.string.TAG_zujh) + getPackageQuery()
                     + "&ydir=" + ydir;
             final ArrayList<QuoteItem> items = new ArrayList<QuoteItem>();
-            com.android.volley.Request<JSONObject> jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
+            com.android.volley.Request<JSONObject> jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                     url,
                     null,
                     new PagedFeedResponseListener(this, items, mode),
@@ -242,7 +242,7 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
                     + getString(R.string.TAG_ct) + getString(R.string.TAG_kik) + category;
 
             final ArrayList<QuoteItem> items = new ArrayList<QuoteItem>();
-            com.android.volley.Request<JSONObject> jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
+            com.android.volley.Request<JSONObject> jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                     url,
                     null,
                     new FeedResponseListener(this, items),
@@ -280,7 +280,7 @@ public class ImageFeedFragment extends android.support.v4.app.Fragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
         items = new ArrayList<QuoteItem>();
         pageIndex = 0;
     }

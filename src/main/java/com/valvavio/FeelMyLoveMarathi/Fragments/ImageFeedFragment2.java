@@ -102,7 +102,7 @@ public class ImageFeedFragment2 extends android.support.v4.app.Fragment implemen
         if (recyclerContainer == null) {
             View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             recyclerContainer = view.findViewById(R.id.recycler_view);
-            swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+            swipeRefresh = view.findViewById(R.id.swipe_refresh);
             swipeRefresh
                     .setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
             swipeRefresh.setOnRefreshListener(this);
@@ -145,7 +145,7 @@ public class ImageFeedFragment2 extends android.support.v4.app.Fragment implemen
         final ArrayList items = new ArrayList();
 
             //Creating the feed request
-            com.android.volley.Request<JSONObject> getImageRequest = new com.android.volley.toolbox.JsonObjectRequest(1, getFeedUrl, null, new FeedLoadListener(this, items, page), new ImageFeedErrorListener(this));
+            com.android.volley.Request<JSONObject> getImageRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, getFeedUrl, null, new FeedLoadListener(this, items, page), new ImageFeedErrorListener(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1.
             getImageRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1f));
 
@@ -173,7 +173,7 @@ public class ImageFeedFragment2 extends android.support.v4.app.Fragment implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
         feedItems = new ArrayList<>();
 
         page = 0;

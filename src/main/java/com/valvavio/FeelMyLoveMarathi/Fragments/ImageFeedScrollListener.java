@@ -24,7 +24,7 @@ class ImageFeedScrollListener extends RecyclerView.OnScrollListener {
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         int childCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
-        int firstVisible = layoutManager.findFirstVisibleItemPositions((int[]) null)[0];
+        int firstVisible = layoutManager.findFirstVisibleItemPositions(null)[0];
 
         if (!fragment.loading && childCount + firstVisible >= totalItemCount - 1
                 && firstVisible >= 0 && totalItemCount >= 50) {

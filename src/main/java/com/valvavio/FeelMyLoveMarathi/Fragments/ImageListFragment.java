@@ -126,7 +126,7 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
         if(rootView==null) {
             View obj = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
             rootView = obj.findViewById(R.id.recycler_view);
-            swipeRefresh = (SwipeRefreshLayout) obj.findViewById(R.id.swipe_refresh);
+            swipeRefresh = obj.findViewById(R.id.swipe_refresh);
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
             swipeRefresh.setOnRefreshListener(this);
             if (rootView != null) {
@@ -162,7 +162,7 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
     }
 
 
-    public void loadTrendingPage(String s1, String lastPid,int loadMode, String pinToBottom ){
+    public void loadTrendingPage(String path, String lastPid,int loadMode, String pinToBottom ){
         // With no network, nothing is requested and the loading flag stays unchanged.
         if (!isNetworkAvailable()) {
         }
@@ -170,9 +170,9 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
             loading=true;
             // The cursor is the last id ("0" starts from the top); ydir passes pinToBottom; r=4 is
             // sent for trending, r=3 for categories and r=5 for popular.
-            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=4";
+            String feedUrl = getString(R.string.valvavio)+path+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=4";
             final ArrayList feed=new ArrayList();
-            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, feedUrl,null,new DpResponseListener(this, feed,loadMode),new DpErrorListener(this));
+            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, feedUrl,null,new DpResponseListener(this, feed,loadMode),new DpErrorListener(this));
             // 120000 ms timeout, 2 retries, backoff multiplier 1.0.
             jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     120000,
@@ -184,14 +184,14 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
         }
     }
 
-    public void loadCategoryPage(String s1, String lastPid,int loadMode, String pinToBottom, String cat ){
+    public void loadCategoryPage(String path, String lastPid,int loadMode, String pinToBottom, String cat ){
         if (!isNetworkAvailable()) {
         }
         else {
             loading=true;
-            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=3&cat="+android.net.Uri.encode(cat);
+            String feedUrl = getString(R.string.valvavio)+path+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=3&cat="+android.net.Uri.encode(cat);
             final ArrayList feed=new ArrayList();
-            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, feedUrl,null,new CategoryFeedListener(this, feed,loadMode),new CategoryErrorListener(this));
+            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, feedUrl,null,new CategoryFeedListener(this, feed,loadMode),new CategoryErrorListener(this));
             jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     120000,
                     2,
@@ -201,14 +201,14 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
         }
     }
 
-    public void loadPopularPage(String s1, String lastPid,int loadMode, String pinToBottom ){
+    public void loadPopularPage(String path, String lastPid,int loadMode, String pinToBottom ){
         if (!isNetworkAvailable()) {
         }
         else {
             loading=true;
-            String feedUrl = getString(R.string.valvavio)+s1+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=5";
+            String feedUrl = getString(R.string.valvavio)+path+getString(R.string.ramkey) + lastPid+"&"+getString(R.string.TAG_zuujh)+packageQuery()+"&ydir="+pinToBottom+"&r=5";
             final ArrayList feed=new ArrayList();
-            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(1, feedUrl,null,new PagedFeedListener(this, feed,loadMode),new ResetLoadingErrorListener2(this));
+            com.android.volley.Request<JSONObject> jsonObjReq = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, feedUrl,null,new PagedFeedListener(this, feed,loadMode),new ResetLoadingErrorListener2(this));
             jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     120000,
                     2,
@@ -243,7 +243,7 @@ public class ImageListFragment extends android.support.v4.app.Fragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
         // The list is created here, before the view; the lists checked in onResume are null until
         // this runs.
         items = new ArrayList<>();

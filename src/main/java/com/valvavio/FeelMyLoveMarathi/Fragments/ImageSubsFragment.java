@@ -131,7 +131,7 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
             listView = view.findViewById(R.id.recycler_view);
 
 
-            swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+            swipeRefresh = view.findViewById(R.id.swipe_refresh);
 
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark,
                     R.color.colorPrimary, R.color.colorPrimaryDark);
@@ -173,7 +173,7 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
                      + getString(R.string.mrkey) + cat + "&" + getString(R.string.TAG_zh) + getPackageParam() + "&ydir=" + android.net.Uri.encode(subCat);
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
-            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                     url, null,
                     new SubsJsonResponseListener(this,newImage,page),
                     new SubsErrorListener(this));
@@ -213,6 +213,6 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
     }
 }

@@ -83,7 +83,7 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
 
     @Override
     public void onFinished() {
-        // Scrolls to the top only while C() holds, so a finish callback arriving at another time
+        // Scrolls to the top only while isAdded() holds, so a finish callback arriving at another time
         // does not touch the list.
         if (isAdded()) {
             recyclerView.smoothScrollToPosition(0);
@@ -158,7 +158,7 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
 
             listView = view.findViewById(R.id.recycler_view);
 
-            swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+            swipeRefresh = view.findViewById(R.id.swipe_refresh);
 
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark,
                     R.color.colorPrimary, R.color.colorPrimaryDark);
@@ -202,7 +202,7 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
             ArrayList<QuoteItem> newImage = new ArrayList<>();
             // The first argument is 1, the POST method code. Each request gets its own empty list
             // for the items it parses.
-            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                     url, null,
                     new FeedAppendResponseListener(this,newImage,date),
                     new FeedResetErrorListener(this));
@@ -240,7 +240,7 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
                     + getPackageParam() + "&ydir=" + cat ;
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
-            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                     url, null,
                     new FeedResponseListener3(this,newImage,page),
                     new FeedErrorListener4(this));
@@ -261,7 +261,7 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
             String url = getString(R.string.valvavio)  + type +  getString(R.string.ramkey) + time + "&" + getString(R.string.TAG_zuujh)  +  getPackageParam() + "&ydir=" + cat +"&r=7" ;
 
             ArrayList<QuoteItem> newImage = new ArrayList<>();
-            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1,
+            com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                     url, null,
                     new AltFeedResponseListener(this,newImage,date),
                     new AltFeedErrorListener(this));
@@ -309,8 +309,8 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The list is emptied on every activity creation, so O() will load it again.
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        // The list is emptied on every activity creation, so onResume() will load it again.
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
         images = new ArrayList<>();
         page = 0;
     }

@@ -23,7 +23,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
         // paging rests on the last item's source value.
         this.owner.page = 0;
         // The cast fails unless the list uses a LinearLayoutManager or a subclass of it.
-        LinearLayoutManager layoutManager = (LinearLayoutManager)LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int visibleCount = layoutManager.getChildCount();
         int totalCount = layoutManager.getItemCount();
         int firstVisible = layoutManager.findFirstVisibleItemPosition();

@@ -3,8 +3,6 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
-
 /**
  * Asks for the next page of a linear list, picking the endpoint from the static feedType.
  */
@@ -25,7 +23,7 @@ class LinearPaginationListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Loads from scrolling pass page 0, so their results are appended.
         this.fragment.currentPage = 0;
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int visibleCount = linearLayoutManager.getChildCount();
         int totalCount = linearLayoutManager.getItemCount();
         int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
@@ -34,7 +32,7 @@ class LinearPaginationListener extends RecyclerView.OnScrollListener {
             int size = this.fragment.items.size();
             // Paging goes by the id of the last item; the size check above keeps the list from
             // being empty here.
-            int lastId = ((QuoteItem) this.fragment.items.get(size - 1)).getItemId();
+            int lastId = this.fragment.items.get(size - 1).getItemId();
             if (nameFragment.feedType.equalsIgnoreCase("Trending")) {
                 nameFragment QuoteFeedFragment = this.fragment;
                 QuoteFeedFragment.loadTrending(lastId, "1", QuoteFeedFragment.currentPage);

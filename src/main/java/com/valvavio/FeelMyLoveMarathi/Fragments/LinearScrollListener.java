@@ -29,16 +29,16 @@ class LinearScrollListener extends RecyclerView.OnScrollListener {
         // appended page rather than a refresh.
         fragment.page=0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) v.getLayoutManager();
-        int pastVisiblesItems = layoutManager.getChildCount();
-        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = layoutManager.getChildCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         int totalItemCount = layoutManager.getItemCount();
 
         // Near the end of a full page: request the next one after the last loaded item
-        if (!fragment.loading && (pastVisiblesItems + visibleItemCount >= totalItemCount-1)&& visibleItemCount >= 0 && totalItemCount >= 50) {
+        if (!fragment.loading && (visibleItemCount + firstVisibleItem >= totalItemCount-1)&& firstVisibleItem >= 0 && totalItemCount >= 50) {
             String lastId;
             // The cursor is always taken from the last item in the list, so the list must be
             // non-empty here; the total of at least 50 implies that.
-            QuoteItem quoteItem = (QuoteItem) fragment.images.get(fragment.images.size()-1);
+            QuoteItem quoteItem = fragment.images.get(fragment.images.size()-1);
             // Trending and Popular key on the item's source, while other categories key on the
             // numeric item id.
             if(ImagesCategoryFragment.category.equalsIgnoreCase("Trending DP")){

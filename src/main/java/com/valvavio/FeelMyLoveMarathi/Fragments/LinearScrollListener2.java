@@ -22,7 +22,7 @@ class LinearScrollListener2 extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     fragment.page = 0;
-    LinearLayoutManager mLayoutManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+    LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
     int visibleItemCount = mLayoutManager.getChildCount();
     int totalItemCount = mLayoutManager.getItemCount();
     int firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();

@@ -49,9 +49,9 @@ public class MySiteFragment extends android.support.v4.app.Fragment implements M
         // framework adds it.
         ViewGroup mRoot = (ViewGroup) inflater.inflate(R.layout.my_site_fragment, container, false);
 
-        scrollView = (ScrollView) mRoot.findViewById(R.id.scroll_view);
+        scrollView = mRoot.findViewById(R.id.scroll_view);
         // Public so listeners holding this fragment can read the query.
-        searchField = (EditText) mRoot.findViewById(R.id.searchEditText);
+        searchField = mRoot.findViewById(R.id.searchEditText);
         searchField.setOnEditorActionListener(new SearchEditorActionListener(this));
 
         View blogPostsRow = mRoot.findViewById(R.id.row_blog_posts);
@@ -70,7 +70,7 @@ public class MySiteFragment extends android.support.v4.app.Fragment implements M
         themesRow.setOnClickListener(new CategoryQuotesClickListener(this));
 
         View jokesRow = mRoot.findViewById(R.id.row_jokes);
-        jokesRow.setOnClickListener(new CategoryShareClickListener(this));
+        jokesRow.setOnClickListener(new CategoryJokesClickListener(this));
 
         View blogPostsRow1 = mRoot.findViewById(R.id.row_blog_posts1);
         blogPostsRow1.setOnClickListener(new CategoryRomanticListener(this));
@@ -92,13 +92,13 @@ public class MySiteFragment extends android.support.v4.app.Fragment implements M
 
 
         View trendDP = mRoot.findViewById(R.id.row_trendDP);
-        trendDP.setOnClickListener(new TrendingClickListener(this));
+        trendDP.setOnClickListener(new TrendingDpClickListener(this));
 
         View popularDP = mRoot.findViewById(R.id.row_popularDP);
         popularDP.setOnClickListener(new PopularDpClickListener(this));
 
         View trendSTatus = mRoot.findViewById(R.id.row_trendSTatus);
-        trendSTatus.setOnClickListener(new TrendingClickListener2(this));
+        trendSTatus.setOnClickListener(new TrendingStatusClickListener(this));
 
         View popularSTatus = mRoot.findViewById(R.id.row_popularSTatus);
         popularSTatus.setOnClickListener(new PopularClickListener(this));
@@ -133,7 +133,7 @@ public class MySiteFragment extends android.support.v4.app.Fragment implements M
 
     @Override
     public void refresh() {
-        // Scrolls only when C() is true, so a refresh before the view exists does not touch
+        // Scrolls only when isAdded() is true, so a refresh before the view exists does not touch
         // scrollView.
         if (isAdded()) {
             scrollView.smoothScrollTo(0, 0);

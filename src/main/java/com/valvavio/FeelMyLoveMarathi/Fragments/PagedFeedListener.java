@@ -61,7 +61,7 @@ class PagedFeedListener implements com.android.volley.Response.Listener<JSONObje
                 // Read before addAll so it marks where the new items begin.
                 final int oldCount = fragment.items.size();
                 fragment.items.addAll(items);
-                fragment.recyclerView.post(new ScrollToNewItemRunnable(this, oldCount));
+                fragment.recyclerView.post(new PagedFeedInsertRunnable(this, oldCount));
 
             }
         }

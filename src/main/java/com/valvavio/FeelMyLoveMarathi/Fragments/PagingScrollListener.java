@@ -28,25 +28,24 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
         // Every scroll event resets page to 0, the append mode that the requests below pass.
         owner.page = 0;
         // Cast to LinearLayoutManager; any other layout manager throws ClassCastException here.
-        LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(view.getLayoutManager());
-        int lastVisibleItem = layoutManager.getChildCount();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
+        int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
-        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // Load more once the end of the list is reached
-        if (!owner.loading && (lastVisibleItem + visibleItemCount) >= (totalItemCount - 1) && visibleItemCount >= 0 && totalItemCount >= 50) {
+        if (!owner.loading && (visibleItemCount + firstVisibleItem) >= (totalItemCount - 1) && firstVisibleItem >= 0 && totalItemCount >= 50) {
             // The last item's source value is the cursor for the next request. This is safe
             // because the guard ensures at least 50 items.
             int i = owner.feedItems.size();
-            String orderBy = owner.feedItems.get(i - 1).getSource();
+            String cursor = owner.feedItems.get(i - 1).getSource();
                 // "Trending" in any letter case uses the category request; every other category
                 // uses the image-feed request.
                 if ("Trending".equalsIgnoreCase(owner.categoryName)) {
-                    final int page = owner.page;
-                    owner.loadCategoryFeed(orderBy, page, owner.query);
+                    owner.loadCategoryFeed(cursor, owner.page, owner.query);
                 }else{
-                    final int page = owner.feedItems.get(i - 1).getItemId();
-                    owner.loadImageFeed("esSP" + owner.getString(R.string.TAG_pp) + "yr" + owner.getString(R.string.TAG_IMGNFRSH), page, owner.page, "0");
+                    final int lastId = owner.feedItems.get(i - 1).getItemId();
+                    owner.loadImageFeed("esSP" + owner.getString(R.string.TAG_pp) + "yr" + owner.getString(R.string.TAG_IMGNFRSH), lastId, owner.page, "0");
                 }
         }
     }

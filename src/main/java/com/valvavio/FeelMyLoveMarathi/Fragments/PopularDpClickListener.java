@@ -17,8 +17,6 @@ class PopularDpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String cat = "Popular DP";
-        String food = "Popular DP";
-        CategoryChooser.openCategoryByKey(fragment.getActivity(), cat, food);
+        CategoryChooser.openCategoryByKey(fragment.getActivity(), "Popular DP", "Popular DP");
     }
 }

@@ -8,7 +8,6 @@ class PopularRefreshStopRunnable implements Runnable {
     final ImageFeedFragment2 fragment;
 
     PopularRefreshStopRunnable(ImageFeedFragment2 fragment) {
-        super();
 
         this.fragment = fragment;
     }

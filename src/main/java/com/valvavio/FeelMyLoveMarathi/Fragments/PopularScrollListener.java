@@ -28,10 +28,10 @@ class PopularScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         fragment.page = 0;
-        StaggeredGridLayoutManager sl = StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
+        StaggeredGridLayoutManager sl = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         int visibleItemCount = sl.getChildCount();
         int totalItemCount = sl.getItemCount();
-        int firstVisibleItem = sl.findFirstVisibleItemPositions((int[]) null)[0];
+        int firstVisibleItem = sl.findFirstVisibleItemPositions(null)[0];
         if (fragment.loading) return;
 
         // Needs at least 50 items and a view near the end; the loading flag blocks duplicate

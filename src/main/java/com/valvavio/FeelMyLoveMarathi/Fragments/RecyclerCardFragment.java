@@ -111,9 +111,9 @@ public class RecyclerCardFragment extends android.support.v4.app.Fragment implem
         if (listView == null) {
 
             View root = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
-            this.listView = (View) root.findViewById(R.id.recycler_view);
+            this.listView = root.findViewById(R.id.recycler_view);
 
-            swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh);
+            swipeRefresh = root.findViewById(R.id.swipe_refresh);
             swipeRefresh.setColorSchemeResources(
                     R.color.colorPrimary,
                     R.color.colorPrimaryDark,
@@ -187,7 +187,7 @@ public class RecyclerCardFragment extends android.support.v4.app.Fragment implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_view);
+        recyclerView = getActivity().findViewById(R.id.recycler_view);
         // feedItems is created here so the adapter built when the view is created always gets a
         // non-null list.
         feedItems = new ArrayList<>();

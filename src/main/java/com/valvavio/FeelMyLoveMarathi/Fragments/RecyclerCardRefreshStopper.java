@@ -3,8 +3,8 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 class RecyclerCardRefreshStopper implements Runnable {
     final RecyclerCardFragment fragment;
 
-    RecyclerCardRefreshStopper(RecyclerCardFragment RecyclerCardFragment) {
-        this.fragment = RecyclerCardFragment;
+    RecyclerCardRefreshStopper(RecyclerCardFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,7 +18,7 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EditText searchInput = (EditText) container.findViewById(R.id.searchEditText);
+		EditText searchInput = container.findViewById(R.id.searchEditText);
 		String searchStr = searchInput.getText().toString();
 		// A term of zero or one character is not searched; the hint is changed instead.
 		if (searchStr != null && searchStr.length() > 1) {

@@ -1,14 +1,14 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.valvavio.HeartWillGoOn.R;
 import com.valvavio.FeelMyLoveMarathi.widgets.CategoryChooser;
 
 /**
- * Action id 3 is EditorInfo.IME_ACTION_SEARCH. The action is consumed (returns true) whether or
- * not a search is opened.
+ * The search action is consumed (returns true) whether or not a search is opened.
  */
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
     final MySiteFragment fragment;
@@ -20,7 +20,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String searchTxt = fragment.searchField.getText().toString();
             // As with the search button, a term of zero or one character is not searched; the hint
             // is changed instead.

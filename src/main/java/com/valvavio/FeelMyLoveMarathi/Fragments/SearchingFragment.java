@@ -126,7 +126,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 			View inflatedView = inflater.inflate(R.layout.fragment_recycler_card, container, false);
 			rootView = inflatedView.findViewById(R.id.recycler_view);
 			// Lookup the swipe container view
-			swipeRefresh = (SwipeRefreshLayout) inflatedView.findViewById(R.id.swipe_refresh);
+			swipeRefresh = inflatedView.findViewById(R.id.swipe_refresh);
 			// Configure the refreshing colors
 			swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryDark);
 			// Setup refresh listener which triggers new data loading
@@ -188,7 +188,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 			final ArrayList items = new ArrayList<>();
 
 			// the listener fills the list with the loaded items
-			com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(1, url, null, new SearchFeedListener(this, items, page), new SearchErrorListener(this));
+			com.android.volley.Request<JSONObject> req = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new SearchFeedListener(this, items, page), new SearchErrorListener(this));
 			//Set a retry policy.
 
 			req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000,
@@ -223,7 +223,7 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		recyclerView = (RecyclerView)getActivity().findViewById(R.id.recycler_view);
+		recyclerView = getActivity().findViewById(R.id.recycler_view);
 	}
 
 }

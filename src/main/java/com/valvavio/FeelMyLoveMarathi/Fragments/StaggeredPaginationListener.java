@@ -3,7 +3,6 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
 import com.valvavio.HeartWillGoOn.R;
 
 /**
@@ -26,10 +25,10 @@ class StaggeredPaginationListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Scroll-triggered loads always use mode 0, so their results are appended.
         this.fragment.loadMode = 0;
-        StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
+        StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         int visibleCount = staggeredGridLayoutManager.getChildCount();
         int totalCount = staggeredGridLayoutManager.getItemCount();
-        int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions((int[]) null);
+        int[] positions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
         // Only the first span's first visible position is used, so with two columns the trigger is
         // approximate.
         int firstVisible = positions[0];
@@ -38,7 +37,7 @@ class StaggeredPaginationListener extends RecyclerView.OnScrollListener {
             int size = this.fragment.feedItems.size();
             // Paging goes by the source of the last item, so feedItems must not be empty here; the
             // count of 50 or more ensures that.
-            String source = ((QuoteItem) this.fragment.feedItems.get(size - 1)).getSource();
+            String source = this.fragment.feedItems.get(size - 1).getSource();
             this.fragment.loadFeed("eD" + this.fragment.getString(R.string.TAG_pt) + "yr" + this.fragment.getString(R.string.TAG_IMGNFRSH), source, this.fragment.loadMode, "1");
         }
     }

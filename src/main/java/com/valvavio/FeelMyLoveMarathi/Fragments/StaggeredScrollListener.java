@@ -29,18 +29,18 @@ class StaggeredScrollListener extends RecyclerView.OnScrollListener {
         fragment.loadMode =0;
 
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) v.getLayoutManager();
-        int pastVisiblesItems = layoutManager.getChildCount();
+        int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
         // Uses the first span's entry from a call with a null array; only index 0 is read.
-        int visibleItemCount = layoutManager.findFirstVisibleItemPositions((int[]) null)[0];
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)[0];
 
         // Near the end of a full page: request the next one after the last loaded item
-        if (!fragment.loading && (pastVisiblesItems + visibleItemCount >= totalItemCount-1)&& visibleItemCount >= 0 && totalItemCount >= 50) {
+        if (!fragment.loading && (visibleItemCount + firstVisibleItem >= totalItemCount-1)&& firstVisibleItem >= 0 && totalItemCount >= 50) {
             String lastId;
             // Using the list size gives the last loaded item's index, whose source becomes the
             // next cursor.
             int lastCount=fragment.feedItems.size();
-            QuoteItem quoteItem = (QuoteItem) fragment.feedItems.get(lastCount-1);
+            QuoteItem quoteItem = fragment.feedItems.get(lastCount-1);
             lastId = quoteItem.getSource();
 
             fragment.loadFeed("echD" + fragment.getString(R.string.TAG_pt) + "yr" + fragment.getString(R.string.TAG_IMGNFRSH), lastId, fragment.loadMode, "1");

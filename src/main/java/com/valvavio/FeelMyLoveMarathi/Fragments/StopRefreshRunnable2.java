@@ -11,6 +11,6 @@ class StopRefreshRunnable2 implements Runnable {
     }
 
     public void run() {
-        StopRefreshRunnable2.this.owner.swipeRefresh.setRefreshing(false);
+        this.owner.swipeRefresh.setRefreshing(false);
     }
 }

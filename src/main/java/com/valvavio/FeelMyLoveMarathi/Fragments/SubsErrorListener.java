@@ -8,7 +8,6 @@ class SubsErrorListener implements com.android.volley.Response.ErrorListener{
     final ImageSubsFragment fragment;
 
     SubsErrorListener(ImageSubsFragment fragment) {
-        super();
 
         this.fragment = fragment;
     }

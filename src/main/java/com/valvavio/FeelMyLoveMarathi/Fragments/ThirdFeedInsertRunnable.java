@@ -17,6 +17,6 @@ class ThirdFeedInsertRunnable implements Runnable {
      */
     public void run() {
         // Tells the adapter about the items appended after the previous end of the list
-        ThirdFeedInsertRunnable.this.listener.fragment.adapter.notifyItemRangeInserted(ThirdFeedInsertRunnable.this.position, ThirdFeedInsertRunnable.this.listener.images.size());
+        this.listener.fragment.adapter.notifyItemRangeInserted(this.position, this.listener.images.size());
     }
 }

@@ -40,9 +40,9 @@ public class nameFragment extends android.support.v4.app.Fragment implements Swi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_recycler_card_fragment, container, false);
-		swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+		swipeRefresh = view.findViewById(R.id.swipe_refresh);
 		swipeRefresh.setOnRefreshListener(this);
-		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+		recyclerView = view.findViewById(R.id.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		adapter = new TextCardAdapter(getContext(), items, feedType);
 		recyclerView.setAdapter(adapter);
@@ -83,17 +83,17 @@ public class nameFragment extends android.support.v4.app.Fragment implements Swi
 	}
 
 	void loadTrending(int lastId, String dir, int page) {
-		send(new JsonObjectRequest(1, url("Tre", lastId, dir) + "&r=2", null,
+		send(new JsonObjectRequest(Request.Method.POST, url("Tre", lastId, dir) + "&r=2", null,
 				new FeedRefreshResponseListener(this, new ArrayList(), page), new ResetLoadingErrorListener(this)));
 	}
 
 	void loadPopular(int lastId, String dir, int page) {
-		send(new JsonObjectRequest(1, url("Pop", lastId, dir) + "&r=6", null,
+		send(new JsonObjectRequest(Request.Method.POST, url("Pop", lastId, dir) + "&r=6", null,
 				new NameFeedPagedResponseListener(this, new ArrayList(), page), new FragmentErrorListener(this)));
 	}
 
 	void loadFeed(int lastId, String dir, int page) {
-		send(new JsonObjectRequest(1, url("Old", lastId, dir), null,
+		send(new JsonObjectRequest(Request.Method.POST, url("Old", lastId, dir), null,
 				new NameFeedResponseListener(this, new ArrayList(), page), new NameFeedErrorListener(this)));
 	}
 }

@@ -6,8 +6,6 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valvavio.FeelMyLoveMarathi.Model.QuoteItem;
-
 /**
  * Copies the item's quote text to the clipboard.
  */

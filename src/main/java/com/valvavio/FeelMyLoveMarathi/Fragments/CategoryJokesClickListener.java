@@ -6,13 +6,12 @@ import com.valvavio.FeelMyLoveMarathi.ApplicationContext;
 import com.valvavio.FeelMyLoveMarathi.widgets.CategoryChooser;
 
 /**
- * This opens the jokes category, using the label held in ApplicationContext.jokesTag, despite the
- * class name.
+ * Opens the jokes category, using the label held in ApplicationContext.jokesTag.
  */
-class CategoryShareClickListener implements View.OnClickListener {
+class CategoryJokesClickListener implements View.OnClickListener {
     final MySiteFragment fragment;
 
-    CategoryShareClickListener( final MySiteFragment fragment) {
+    CategoryJokesClickListener( final MySiteFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Hides FeedFragment2's refresh spinner; it is posted with a delay after a refresh.
  */
-class DialogRefreshStopper implements Runnable {
+class FeedFragment2StopRefreshRunnable implements Runnable {
     final FeedFragment2 fragment;
 
-    DialogRefreshStopper( final FeedFragment2 fragment) {
+    FeedFragment2StopRefreshRunnable( final FeedFragment2 fragment) {
         this.fragment = fragment;
     }
 

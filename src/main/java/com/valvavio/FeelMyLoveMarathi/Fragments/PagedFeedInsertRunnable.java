@@ -1,10 +1,10 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class ScrollToNewItemRunnable implements Runnable {
+class PagedFeedInsertRunnable implements Runnable {
 	final PagedFeedListener parent;
 	final int position;
 
-	ScrollToNewItemRunnable(PagedFeedListener parent, int position) {
+	PagedFeedInsertRunnable(PagedFeedListener parent, int position) {
 		this.parent = parent;
 		this.position = position;
 	}

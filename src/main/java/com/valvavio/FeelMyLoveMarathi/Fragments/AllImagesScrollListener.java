@@ -8,10 +8,10 @@ import com.valvavio.HeartWillGoOn.R;
 /**
  * Loads more images when a staggered grid scrolls near its end.
  */
-class StaggeredScrollListener2 extends RecyclerView.OnScrollListener {
+class AllImagesScrollListener extends RecyclerView.OnScrollListener {
   final AllImagesFragment fragment;
 
-  StaggeredScrollListener2(AllImagesFragment fragment) {
+  AllImagesScrollListener(AllImagesFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -24,7 +24,7 @@ class StaggeredScrollListener2 extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     fragment.page = 0;
-    StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) StaggeredGridLayoutManager.class.cast(recyclerView.getLayoutManager());
+    StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
     int visibleItemCount = staggeredGridLayoutManager.getChildCount();
     int totalItemCount = staggeredGridLayoutManager.getItemCount();
     int[] firstVisibleItems = null;

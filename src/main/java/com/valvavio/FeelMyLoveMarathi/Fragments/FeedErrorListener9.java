@@ -1,9 +1,9 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class GridRefreshStopper implements com.android.volley.Response.ErrorListener {
+class FeedErrorListener9 implements com.android.volley.Response.ErrorListener {
     final FeedListFragment fragment;
 
-    GridRefreshStopper(FeedListFragment feedListFragment) {
+    FeedErrorListener9(FeedListFragment feedListFragment) {
         this.fragment = feedListFragment;
     }
 

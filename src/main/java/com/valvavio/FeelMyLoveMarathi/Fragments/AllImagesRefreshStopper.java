@@ -1,9 +1,9 @@
 package com.valvavio.FeelMyLoveMarathi.Fragments;
 
-class StopRefreshRunnable4 implements Runnable {
+class AllImagesRefreshStopper implements Runnable {
   final AllImagesFragment fragment;
 
-  StopRefreshRunnable4(AllImagesFragment fragment) {
+  AllImagesRefreshStopper(AllImagesFragment fragment) {
     this.fragment = fragment;
   }
 

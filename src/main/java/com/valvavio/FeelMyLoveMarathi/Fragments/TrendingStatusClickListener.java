@@ -7,10 +7,10 @@ import com.valvavio.FeelMyLoveMarathi.widgets.CategoryChooser;
 /**
  * Opens the "All" category of the Trending feed.
  */
-class TrendingClickListener2 implements View.OnClickListener {
+class TrendingStatusClickListener implements View.OnClickListener {
     final MySiteFragment fragment;
 
-    TrendingClickListener2(MySiteFragment parent) {
+    TrendingStatusClickListener(MySiteFragment parent) {
 
         fragment = parent;
     }

@@ -7,10 +7,10 @@ import com.valvavio.FeelMyLoveMarathi.widgets.CategoryChooser;
 /**
  * Opens the chooser with a fixed literal used as both the first and the second argument.
  */
-final class TrendingClickListener implements View.OnClickListener{
+final class TrendingDpClickListener implements View.OnClickListener{
     final MySiteFragment fragment;
 
-    TrendingClickListener(MySiteFragment fragment){
+    TrendingDpClickListener(MySiteFragment fragment){
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package com.valvavio.FeelMyLoveMarathi.Fragments;
 /**
  * Posted after a delay to stop the refresh spinner whether or not loading has finished.
  */
-class ImageStopRefreshRunnable implements Runnable {
+class FeedFragment4StopRefreshRunnable implements Runnable {
 
     final FeedFragment4 fragment;
 
-    ImageStopRefreshRunnable(FeedFragment4 fragment) {
+    FeedFragment4StopRefreshRunnable(FeedFragment4 fragment) {
         this.fragment = fragment;
     }
 
