@@ -64,8 +64,8 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 
 
 	/**
-	 * Joins the R.string.TAG_kik resource with the app's package name; getActivity() must be non-null, so
-	 * this only works while the fragment is attached.
+	 * Joins the R.string.TAG_kik resource with the app's package name; getActivity() must be
+	 * non-null, so this only works while the fragment is attached.
 	 */
 	private String getPackageParam() {
 
@@ -210,8 +210,8 @@ public class FeedFragment4 extends android.support.v4.app.Fragment implements Sw
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		// Looks up the list in the activity layout; onCreateView assigns recyclerView again once it builds
-		// its own view.
+		// Looks up the list in the activity layout; onCreateView assigns recyclerView again once it
+		// builds its own view.
 		recyclerView = getActivity().findViewById(R.id.recycler_view);
 		feedItems = new ArrayList<QuoteItem>();
 		page = 0;

@@ -83,8 +83,8 @@ public class ImagesCategoryFragment extends android.support.v4.app.Fragment impl
 
     @Override
     public void onFinished() {
-        // Scrolls to the top only while isAdded() holds, so a finish callback arriving at another time
-        // does not touch the list.
+        // Scrolls to the top only while isAdded() holds, so a finish callback arriving at another
+        // time does not touch the list.
         if (isAdded()) {
             recyclerView.smoothScrollToPosition(0);
         }
