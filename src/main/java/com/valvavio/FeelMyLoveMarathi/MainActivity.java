@@ -75,10 +75,10 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.app_name);
 
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().build());
 
-        if (getSharedPreferences("your_prefs", 0).getInt("yesclicked", 0) != 13486) {
+        if (getSharedPreferences("your_prefs", MODE_PRIVATE).getInt("yesclicked", 0) != 13486) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.rate_message)

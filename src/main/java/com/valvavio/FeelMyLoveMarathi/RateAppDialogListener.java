@@ -1,5 +1,6 @@
 package com.valvavio.FeelMyLoveMarathi;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,7 +21,7 @@ class RateAppDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("your_prefs", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("your_prefs", Context.MODE_PRIVATE).edit();
         // The stored value is written only here; any reader of "yesclicked" must compare against
         // this exact number.
         editor.putInt("yesclicked", 13486);

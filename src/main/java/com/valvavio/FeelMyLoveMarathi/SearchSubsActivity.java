@@ -67,7 +67,7 @@ public class SearchSubsActivity extends AppCompatActivity {
         tabLayout.setOnTabSelectedListener(new SearchTabSelectedListener(this));
         viewPager.addOnPageChangeListener(new SearchPageChangeListener(this));
 
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().build());
     }
 
