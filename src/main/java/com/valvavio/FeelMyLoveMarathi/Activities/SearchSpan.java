@@ -35,7 +35,7 @@ class SearchSpan extends ClickableSpan {
             // before the start call.
             SearchSubsActivity.searchTerm = theWord;
             SearchingFragment.searchTerm = theWord;
-            ImageSubsFragment.subsCategory = theWord;
+            ImageSubsFragment.searchTerm = theWord;
             this.fragment.startActivity(searchIntent);
         }catch(Exception e){
             

@@ -39,7 +39,7 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
 
     boolean firstLoad = true, loading = false;
     public static String category = "";
-    public static String subsCategory;
+    public static String searchTerm;
     public static boolean initialLoad = false;
     public static boolean refreshing = false;
     String urlPrefix = "h";
@@ -48,13 +48,13 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
     private RecyclerView.OnScrollListener scrollListener = new InfiniteScrollListener(this);
 
     /**
-     * Resets the shared static flags and sets the category before the instance is created.
+     * Resets the shared static flags and sets the search term before the instance is created.
      */
-    public static ImageSubsFragment newInstance(String cat) {
+    public static ImageSubsFragment newInstance(String term) {
 
         initialLoad = true;
         refreshing = false;
-        subsCategory = cat;
+        searchTerm = term;
         return new ImageSubsFragment();
     }
 
@@ -109,7 +109,7 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
             loadSubsPage(urlPrefix + getString(R.string.TAG_ru) + getString(R.string.TAG_up) + getString(R.string.SCat)
                             + getString(R.string.ea) + "c" + urlPrefix + "yr" + getString(R.string.TAG_Ru)
                             + getString(R.string.TAG_MGNFRSH), "imgsms", "0",
-                    page, subsCategory);
+                    page, searchTerm);
         }
 
     }
@@ -120,8 +120,6 @@ public class ImageSubsFragment extends android.support.v4.app.Fragment implement
         super.onCreateView(inflater, container, savedInstanceState);
 
         setHasOptionsMenu(true);
-
-        ApplicationContext application = (ApplicationContext) getActivity().getApplication();
 
         // The view is inflated once and reused later; the first call returns the swipe layout.
         if (listView == null) {

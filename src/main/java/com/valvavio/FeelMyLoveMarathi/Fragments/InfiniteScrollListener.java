@@ -34,7 +34,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
             // matches the list size.
             QuoteItem info = (QuoteItem)this.owner.images.get(size -1);
             String lastreceivedimageurl = info.getSource();
-            this.owner.loadSubsPage(this.owner.urlPrefix+this.owner.getString(R.string.TAG_ru)+this.owner.getString(R.string.TAG_up)+this.owner.getString(R.string.SCat)+this.owner.getString(R.string.ea)+"chyr"+this.owner.getString(R.string.TAG_Ru)+this.owner.getString(R.string.TAG_MGNFRSH),"imgsms",lastreceivedimageurl,this.owner.page, ImageSubsFragment.subsCategory);
+            this.owner.loadSubsPage(this.owner.urlPrefix+this.owner.getString(R.string.TAG_ru)+this.owner.getString(R.string.TAG_up)+this.owner.getString(R.string.SCat)+this.owner.getString(R.string.ea)+"chyr"+this.owner.getString(R.string.TAG_Ru)+this.owner.getString(R.string.TAG_MGNFRSH),"imgsms",lastreceivedimageurl,this.owner.page, ImageSubsFragment.searchTerm);
         }
     }
 

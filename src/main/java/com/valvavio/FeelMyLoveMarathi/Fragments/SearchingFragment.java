@@ -119,7 +119,6 @@ public class SearchingFragment extends android.support.v4.app.Fragment implement
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		super.onCreateView(inflater, container, bundle);
 		setHasOptionsMenu(true);
-		ApplicationContext irc = (ApplicationContext) getActivity().getApplication();
 
 		// inflate rootview and grab recyclerview
 		if(rootView == null) {

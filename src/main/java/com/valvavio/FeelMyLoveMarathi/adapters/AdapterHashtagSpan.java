@@ -33,7 +33,7 @@ class AdapterHashtagSpan extends ClickableSpan {
             Intent intent = new Intent(outer.context, SearchSubsActivity.class);
             SearchSubsActivity.searchTerm = tag;
             SearchingFragment.searchTerm = tag;
-            ImageSubsFragment.subsCategory = tag;
+            ImageSubsFragment.searchTerm = tag;
             outer.context.startActivity(intent);
         } catch (Exception e) {
         }

@@ -32,7 +32,7 @@ class HashtagSpan extends ClickableSpan {
 			// before startActivity.
 			SearchSubsActivity.searchTerm = tag;
 			SearchingFragment.searchTerm = tag;
-			ImageSubsFragment.subsCategory = tag;
+			ImageSubsFragment.searchTerm = tag;
 			adapter.context.startActivity(intent);
 		} catch (Exception e) {
 		}

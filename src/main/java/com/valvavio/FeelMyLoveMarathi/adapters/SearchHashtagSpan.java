@@ -39,7 +39,7 @@ class SearchHashtagSpan extends ClickableSpan {
             // fragment reads them sees the same tag.
             SearchSubsActivity.searchTerm = tag;
             SearchingFragment.searchTerm = tag;
-            ImageSubsFragment.subsCategory = tag;
+            ImageSubsFragment.searchTerm = tag;
             outer.context.startActivity(intent);
         } catch (Exception e) {
         }
