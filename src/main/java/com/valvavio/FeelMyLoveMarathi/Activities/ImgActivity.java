@@ -56,7 +56,6 @@ public class ImgActivity extends AppCompatActivity {
 
             File file = null;
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            String path = null;
                 if (mBitmap != null) {
                     mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     File sd = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.appNameEnglish));
@@ -73,8 +72,6 @@ public class ImgActivity extends AppCompatActivity {
                         file.delete();
 
                     try {
-                        path = file.toString();
-
                         FileOutputStream outputStream = new FileOutputStream(file);
 
                         mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

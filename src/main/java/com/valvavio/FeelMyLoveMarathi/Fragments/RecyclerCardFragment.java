@@ -166,7 +166,7 @@ public class RecyclerCardFragment extends android.support.v4.app.Fragment implem
             JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, requestURL, null, new FeedPageResponseListener(this,list,mode), new FeedErrorListener(this));
             // Timeout of 120000 ms with 2 retries and backoff multiplier 1.0, so each retry waits
             // the same 120 s.
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 2, (float) 1.0));
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 2, 1.0f));
             ApplicationContext.getInstance().addToRequestQueue(jsObjRequest, "IndImgFr");
 
         }
