@@ -171,11 +171,10 @@ public class FeedListFragment extends android.support.v4.app.Fragment implements
          this.progressDialog = new ProgressDialog(this.getActivity());
          this.progressDialog.setMessage("Loading ...");
          this.progressDialog.show();
-         StringBuilder builder = new StringBuilder();
-         String url = builder.append(this.getString(R.string.valvavio)).append(this.getString(R.string.TAG_dt)).append("Old").append(this.getString(R.string.TAG_ct)).append("Tyrz").append(this.getString(R.string.ras)).append(this.getSourceKey()).append(this.getString(R.string.iikey)).append(this.getString(R.string.mhkey)).append(lastId).append("&").append(this.getString(R.string.TAG_zujh)).append(this.getPackageKey()).append("&ydir").append(this.getString(R.string.TAG_kik)).append(offset).append("&").append(this.getString(R.string.TAG_ct)).append(this.getString(R.string.TAG_kik)).append(category).toString();
+         String url = this.getString(R.string.valvavio) + this.getString(R.string.TAG_dt) + "Old" + this.getString(R.string.TAG_ct) + "Tyrz" + this.getString(R.string.ras) + this.getSourceKey() + this.getString(R.string.iikey) + this.getString(R.string.mhkey) + lastId + "&" + this.getString(R.string.TAG_zujh) + this.getPackageKey() + "&ydir" + this.getString(R.string.TAG_kik) + offset + "&" + this.getString(R.string.TAG_ct) + this.getString(R.string.TAG_kik) + category;
          final ArrayList list = new ArrayList();
          // The handlers receive the page and a new empty list that the response fills.
-         com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, (JSONObject)null, new FeedResponseListener7(this, list, page), new FeedErrorListener9(this));
+         com.android.volley.Request<JSONObject> request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, null, new FeedResponseListener7(this, list, page), new FeedErrorListener9(this));
          // 120-second timeout, 2 retries, backoff multiplier 1.0.
          request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(120000, 2, 1.0F));
          ApplicationContext.getInstance().addToRequestQueue(request, "IF");

@@ -35,8 +35,7 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
          if("Trending".equalsIgnoreCase(ImageFeedFragment.feedType)) {
             this.fragment.fetchFeed(source, this.fragment.pageIndex, ImageFeedFragment.userName);
          } else {
-            StringBuilder builder = new StringBuilder();
-            String path = builder.append("esSP").append(this.fragment.getString(R.string.TAG_pp)).append("yr").append(this.fragment.getString(R.string.TAG_IMGNFRSH)).toString();
+            String path = "esSP" + this.fragment.getString(R.string.TAG_pp) + "yr" + this.fragment.getString(R.string.TAG_IMGNFRSH);
             int pageIndex = this.fragment.pageIndex;
             this.fragment.fetchImages(path, pageIndex, pageIndex, "0");
          }
