@@ -15,7 +15,7 @@ class InstaShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         long time = System.currentTimeMillis() / 1000;
-        // Sharing happens on every click. Only the background download is deduplicated.
+        // Sharing happens on every click. Only the background upload is deduplicated.
         this.activity.downloadAndShare(this.activity.currentUrl, String.valueOf(time), 2);
         if (this.activity.currentUrl.contains(".mp4")) {
             if (!this.activity.handledVideoUrl.contentEquals(this.activity.currentUrl)) {

@@ -20,7 +20,7 @@ class InstaWhatsAppClickListener implements View.OnClickListener {
         this.activity.downloadAndShare(this.activity.currentUrl, String.valueOf(time), 1);
         if (this.activity.currentUrl.contains(".mp4")) {
             // handledVideoUrl holds the last video already downloaded. A repeat click on the same
-            // video skips the second download.
+            // video skips the second upload.
             if (!this.activity.handledVideoUrl.contentEquals(this.activity.currentUrl)) {
                 this.activity.submitInBackground(this.activity.currentUrl, this.activity.lastImageUrl);
             }
